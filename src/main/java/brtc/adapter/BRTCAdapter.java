@@ -1,0 +1,780 @@
+package brtc.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.baijiayun.utils.LogUtil;
+
+import e.i.b.f_2;
+import e.i.b.k_2;
+import e.i.b.m;
+import e.i.b.n;
+
+import java.util.ArrayList;
+
+import brtc.core.engine.BRTCEventAdapter;
+import brtc.core.engine.BRTCEventHandler;
+import brtc.core.engine.BRTCRenderView;
+import brtc.core.engine.BRTCRoomParams;
+import brtc.core.engine.BRTCStatsCollector;
+import brtc.core.engine.adapter.http.HttpResponseHandler;
+import brtc.core.engine.model.BRTCSubStream;
+import brtc.core.engine.model.config.BRTCConfig;
+import brtc.core.engine.model.event.BRTCJoinInfo;
+import brtc.core.engine.model.event.BRTCStatistics;
+import brtc.core.engine.model.event.VolumeInfo;
+
+import org.jaltavia.sdk.Constant$BRTCLogLevel;
+import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
+import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
+import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.factory.BRTCFactory;
+import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
+import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
+import org.jaltavia.sdk.utils.AsyncHttpURLConnection;
+
+/**
+ * Facade over a BRTCEngine created only after the token exchange in joinRoom succeeds; until then
+ * most calls are queued in pendingTasks and replayed once the engine exists.
+ */
+public class BRTCAdapter implements BRTCApi {
+    private static final String TAG = "BRTCAdapter";
+
+    public final Object lock = new Object();
+    public BRTCEngine adaptee;
+
+    public BRTCStatsCollector statsCollector;
+
+    public BRTCEventHandler eventHandler;
+    /**
+     * Listener installed on the engine; it forwards each callback to eventHandler, so swapping
+     * eventHandler later needs no change on the engine, and events are dropped while eventHandler
+     * is null.
+     */
+    public BRTCEventHandler internalListener = new BRTCEventAdapter() {
+        @Override
+        public void onError(int errCode) {
+            dispatchError(errCode);
+        }
+
+        @Override
+        public void onUserAudioAvailable(int uid, boolean available) {
+            if (eventHandler != null) {
+                eventHandler.onUserAudioAvailable(uid, available);
+            }
+        }
+
+        @Override
+        public void onUserSubStreamAvailable(int uid, boolean available) {
+            if (eventHandler != null) {
+                eventHandler.onUserSubStreamAvailable(uid, available);
+            }
+        }
+
+        @Override
+        public void onUserVoiceVolume(ArrayList<VolumeInfo> userVolumes, int totalVolume) {
+            if (eventHandler != null) {
+                eventHandler.onUserVoiceVolume(userVolumes, totalVolume);
+            }
+        }
+
+        @Override
+        public void onUserVideoAvailable(int uid, boolean available) {
+            if (eventHandler != null) {
+                eventHandler.onUserVideoAvailable(uid, available);
+            }
+        }
+
+        @Override
+        public void onConnectionChangedToState(int status) {
+            if (eventHandler != null) {
+                eventHandler.onConnectionChangedToState(status);
+            }
+        }
+
+        @Override
+        public void onStatistics(BRTCStatistics statistics) {
+            if (eventHandler != null) {
+                eventHandler.onStatistics(statistics);
+            }
+        }
+
+        @Override
+        public void onSendFirstLocalAudioFrame(int mediaType) {
+            if (eventHandler != null) {
+                eventHandler.onSendFirstLocalAudioFrame(mediaType);
+            }
+        }
+
+        @Override
+        public void onSendFirstLocalVideoFrame(int streamType) {
+            if (eventHandler != null) {
+                eventHandler.onSendFirstLocalVideoFrame(streamType);
+            }
+        }
+
+        @Override
+        public void onFirstVideoFrameRendered(int uid, int width, int height) {
+            if (eventHandler != null) {
+                eventHandler.onFirstVideoFrameRendered(uid, width, height);
+            }
+        }
+
+        @Override
+        public void onFirstRemoteAudioFrame(int uid) {
+            if (eventHandler != null) {
+                eventHandler.onFirstRemoteAudioFrame(uid);
+            }
+        }
+
+        @Override
+        public void firstRemoteAudioFrameDecoded(int uid) {
+            if (eventHandler != null) {
+                eventHandler.firstRemoteAudioFrameDecoded(uid);
+            }
+        }
+
+        @Override
+        public void firstRemoteVideoFrameDecoded(int uid, int width, int height) {
+            if (eventHandler != null) {
+                eventHandler.firstRemoteVideoFrameDecoded(uid, width, height);
+            }
+        }
+
+        @Override
+        public void onJoinedRoom(String roomId, int elapsed, BRTCJoinInfo joinInfo) {
+            if (eventHandler != null) {
+                eventHandler.onJoinedRoom(roomId, elapsed, joinInfo);
+            }
+        }
+
+        @Override
+        public void onLeaveRoom(Constant$BRTCUserOfflineReason reason) {
+            if (eventHandler != null) {
+                eventHandler.onLeaveRoom(reason);
+            }
+        }
+
+        @Override
+        public void onEvicted(String roomId, int reason) {
+            if (eventHandler != null) {
+                eventHandler.onEvicted(roomId, reason);
+            }
+        }
+
+        @Override
+        public void onRoomClosed(String roomId) {
+            if (eventHandler != null) {
+                eventHandler.onRoomClosed(roomId);
+            }
+        }
+
+        @Override
+        public void onUserJoined(String userId, int reason) {
+            if (eventHandler != null) {
+                eventHandler.onUserJoined(userId, reason);
+            }
+        }
+
+        @Override
+        public void onUserLeave(String userId, int status, Constant$BRTCUserOfflineReason reason) {
+            if (eventHandler != null) {
+                eventHandler.onUserLeave(userId, status, reason);
+            }
+        }
+
+        @Override
+        public void onScreenCaptureStarted() {
+            if (eventHandler != null) {
+                eventHandler.onScreenCaptureStarted();
+            }
+        }
+
+        @Override
+        public void onScreenCaptureStopped(int reason) {
+            if (eventHandler != null) {
+                eventHandler.onScreenCaptureStopped(reason);
+            }
+        }
+
+        @Override
+        public void onScreenCapturePaused() {
+            if (eventHandler != null) {
+                eventHandler.onScreenCapturePaused();
+            }
+        }
+
+        @Override
+        public void onScreenCaptureResumed() {
+            if (eventHandler != null) {
+                eventHandler.onScreenCaptureResumed();
+            }
+        }
+
+        @Override
+        public void onRecvSEIMsg(String userId, byte[] message) {
+            if (eventHandler != null) {
+                eventHandler.onRecvSEIMsg(userId, message);
+            }
+        }
+    };
+
+    public BRTCRoomParams roomParams;
+    public String apiBaseUrl;
+    public String extraData;
+
+    /**
+     * Guarded by lock; holds calls made before adaptee exists and is emptied by runPendingTasks
+     * after joinRoom creates the engine.
+     */
+    public ArrayList<Runnable> pendingTasks = new ArrayList<>();
+
+    public BRTCAdapter(Context context) {
+        LogUtil.init(context);
+
+        statsCollector = new BRTCStatsCollector();
+        roomParams = new BRTCRoomParams();
+    }
+
+    public BRTCRenderView createRenderView(Context context) {
+        return new SurfaceRenderer(context);
+    }
+
+    /**
+     * Goes through runWhenReady, so a release before the engine exists is queued and runs only if
+     * a later join creates one.
+     */
+    public void release() {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                // Rechecked here because an earlier queued release may already have cleared
+                // adaptee.
+                if (adaptee == null) return;
+
+                synchronized (lock) {
+                    adaptee.release();
+                    adaptee = null;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void muteRemoteAudio(final int uid, final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteRemoteAudio(uid, mute);
+            }
+        });
+    }
+
+    @Override
+    public void setRemoteVideoStreamType(final int uid, final Constant$BRTCVideoStreamType streamType) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setRemoteVideoStreamType(uid, streamType);
+            }
+        });
+    }
+
+    @Override
+    public void setLocalAudioConfig(final BRTCSendAudioConfig config) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setLocalAudioConfig(config);
+            }
+        });
+    }
+
+    @Override
+    public void setRemoteView(final int uid, final BRTCRenderView renderView) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setRemoteView(uid, renderView);
+            }
+        });
+    }
+
+    @Override
+    public void setRemoteRenderMode(final int uid, final Constant$BRTCVideoRenderMode mode) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setRemoteRenderMode(uid, mode);
+            }
+        });
+    }
+
+    @Override
+    public void muteLocalAudio(final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteLocalAudio(mute);
+            }
+        });
+    }
+
+    @Override
+    public void setEventHandler(BRTCEventHandler listener) {
+        this.eventHandler = listener;
+    }
+
+    @Override
+    public void setLogLevel(final Constant$BRTCLogLevel level) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setLogLevel(level);
+            }
+        });
+    }
+
+    @Override
+    public void setLocalVideoConfig(final BRTCSendVideoConfig config) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setLocalVideoConfig(config);
+            }
+        });
+    }
+
+    /**
+     * Stored even before the engine exists so joinRoom can copy it into the engine config; not
+     * queued like the other setters.
+     */
+    @Override
+    public void setExtraData(String extra) {
+        extraData = extra;
+        if (adaptee != null) {
+            adaptee.setExtraData(extra);
+        }
+    }
+
+    @Override
+    public void startLocalPreview() {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.startLocalPreview();
+            }
+        });
+    }
+
+    @Override
+    public void muteRemoteVideo(final int uid, final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteRemoteVideo(uid, mute);
+            }
+        });
+    }
+
+    @Override
+    public void leaveRoom() {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.leaveRoom();
+            }
+        });
+    }
+
+    @Override
+    public void joinRoom(BRTCConfig config) {
+        // Only a warning: the join still proceeds, but every error and event is dropped until a
+        // handler is set.
+        if (eventHandler == null) {
+            LogUtil.w(TAG, "joinRoom, but not set IBRTCEventHandler yet.");
+        }
+
+        if (config == null) {
+            LogUtil.e(TAG, "Null BRTCConfig object, cannot join room");
+            dispatchError(3007);
+            return;
+        }
+
+        // A missing AppId reports 3001 but does not return, so the token request still goes out.
+        String appId = config.appId;
+        if (appId == null || appId.isEmpty()) {
+            LogUtil.e(TAG, "Not found valid AppId, cannot join room");
+            dispatchError(3001);
+        }
+
+        // Must run before requestToken, which builds its URL from apiBaseUrl.
+        apiBaseUrl = resolveApiBaseUrl(config.context);
+
+        // config.sign is passed as the appId parameter of requestToken and sent as "sig".
+        requestToken(config.sign, config.context, new HttpResponseHandler.Callback<m>() {
+            @Override
+            public void onResult(m entity) {
+                // requestToken passes null both on HTTP failure and when "data" is an empty array.
+                if (entity == null) {
+                    LogUtil.e(TAG, "Cannot retrieve user token information, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                k_2 utElement = entity.r("ut");
+                if (utElement == null) {
+                    LogUtil.e(TAG, "Cannot retrieve ut from token, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                String userToken = utElement.g();
+                if (userToken == null || userToken.isEmpty()) {
+                    LogUtil.e(TAG, "Cannot retrieve ut from token, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                EngineConfig engineConfig = new EngineConfig(config);
+                k_2 servicesElement = entity.r("services");
+                if (servicesElement == null) {
+                    LogUtil.e(TAG, "Cannot retrieve services from token, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                m services = servicesElement.d();
+                if (services == null) {
+                    LogUtil.e(TAG, "Cannot retrieve services from token, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                engineConfig.services = services.toString();
+
+                // The token must have at least two dot-separated parts; only the second part is
+                // read below.
+                String[] splitToken = userToken.split("\\.");
+                if (splitToken.length < 2) {
+                    LogUtil.e(TAG, "Invalid user token format, cannot join room");
+                    dispatchError(3002);
+                    return;
+                }
+
+                try {
+                    // The second dot-separated part of the user token carries its JSON payload
+                    final String userTokenContent = new String(Base64.decode(splitToken[1], Base64.NO_PADDING));
+                    final m metaData = new n().c(userTokenContent).d();
+
+                    // If the payload names a room, it must equal the requested room id, else error
+                    // 3004.
+                    if (metaData.t("r")) {
+                        if (!engineConfig.roomId.equals(metaData.r("r").g())) {
+                            LogUtil.e(TAG, "Invalid room id, cannot join room");
+                            dispatchError(3004);
+                            return;
+                        }
+                    }
+
+                    engineConfig.token = userToken;
+
+                    BRTCFactory.Engine engineType = BRTCFactory.Engine.BRTC;
+                    // A value of 1 in "m" selects the TRTC engine, which also needs "c" and "l"
+                    // from the payload; a missing "m" throws and ends in error -1.
+                    if (metaData.r("m").b() == 1) {
+                        engineType = BRTCFactory.Engine.TRTC;
+                        engineConfig.tAppId = metaData.r("c").b();
+                        engineConfig.trtcParam = metaData.r("l").g();
+                    }
+
+                    if (metaData.t("sub")) {
+                        engineConfig.subStream = new BRTCSubStream(metaData.r("sub").b());
+                    }
+                    if (metaData.t("sig")) {
+                        engineConfig.userSign = metaData.r("sig").g();
+                    }
+                    if (metaData.t("s")) {
+                        engineConfig.uri = metaData.r("s").g();
+                    }
+                    if (metaData.t("u")) {
+                        engineConfig.userAppId = metaData.r("u").g();
+                    }
+                    // Appended unconditionally, so without "u" the room id ends in "@null"; for
+                    // example room "100" and u "abc" give "100@abc".
+                    engineConfig.roomId += ("@" + engineConfig.userAppId);
+
+                    // "report" is optional, but once present its "rtc" object is assumed to exist.
+                    m report = entity.s("report");
+                    if(report != null){
+                        m rtc = report.s("rtc");
+                        if(rtc.t("video_loss_rate_threshold")){
+                            engineConfig.videoLossRateThreshold = rtc.r("video_loss_rate_threshold").b();
+                        }
+
+                        if(rtc.t("audio_loss_rate_threshold")){
+                            engineConfig.audioLossRateThreshold = rtc.r("audio_loss_rate_threshold").b();
+                        }
+
+                        // These two keys end with a space, so the lookups must keep that exact
+                        // spelling; they overwrite the non-"down" thresholds set just above.
+                        if(rtc.t("down_video_loss_rate_threshold ")){
+                            engineConfig.videoLossRateThreshold = rtc.r("down_video_loss_rate_threshold").b();
+                        }
+
+                        if(rtc.t("down_audio_loss_rate_threshold ")){
+                            engineConfig.audioLossRateThreshold = rtc.r("down_audio_loss_rate_threshold ").b();
+                        }
+
+                        if(rtc.t("send_frame_rate_threshold")){
+                            engineConfig.sendFrameRateThreshold = rtc.r("send_frame_rate_threshold").b();
+                        }
+
+                        if(rtc.t("video_frame_render_interval_threshold")){
+                            engineConfig.videoFrameRenderIntervalThreshold = rtc.r("video_frame_render_interval_threshold").b();
+                        }
+
+                        if(rtc.t("audio_frame_render_interval_threshold")){
+                            engineConfig.audioFrameRenderIntervalThreshold = rtc.r("audio_frame_render_interval_threshold").b();
+                        }
+
+                        if(rtc.t("meet_call_quality_upload_rate_interval")){
+                            engineConfig.callQualityUploadInterval = rtc.r("meet_call_quality_upload_rate_interval").b();
+                        }
+                    }
+
+                    LogUtil.v(TAG, "getTokenBySign return "
+                            + "[tAppId=" + engineConfig.tAppId
+                            + ", token=***"
+                            + ", userAppId=" + engineConfig.userAppId
+                            + ", uri=" + engineConfig.uri
+                            + ", userSign=***" + "]");
+                    LogUtil.i(TAG, "createBRTCAdaptee, engine type = " + engineType
+                            + ", self uid = " + engineConfig.subStream.getUid());
+
+                    if (extraData != null && !extraData.isEmpty()) {
+                        engineConfig.extraData = extraData;
+                    }
+
+                    engineConfig.apiBaseUrl = apiBaseUrl;
+
+                    // Engine creation, listener, stats and room params are all wired before
+                    // joinRoom so no early callbacks or stats are missed.
+                    adaptee = BRTCFactory.createAdaptee(engineConfig, engineType);
+                    adaptee.setEventHandler(internalListener);
+
+                    if (statsCollector != null) {
+                        statsCollector.attach(adaptee);
+                    }
+                    if (roomParams != null) {
+                        roomParams.attach(adaptee);
+                    }
+                    adaptee.joinRoom(engineConfig);
+
+                    // The token option is applied after joinRoom and before queued calls are
+                    // replayed.
+                    if (metaData.t("p")) {
+                        adaptee.applyTokenOption(metaData.r("p").b());
+                    }
+                    // Replays calls made before the engine existed, in the order they were made.
+                    runPendingTasks();
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                    LogUtil.e(TAG, "Unknown error found when joining room!");
+                    dispatchError(-1);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setLocalVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setLocalVideoMirror(mirrorType);
+            }
+        });
+    }
+
+    @Override
+    public void muteLocalVideo(final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteLocalVideo(mute);
+            }
+        });
+    }
+
+    @Override
+    public void setRemoteVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setRemoteVideoMirror(mirrorType);
+            }
+        });
+    }
+
+    @Override
+    public void setAudioPlayback(final boolean enable) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setAudioPlayback(enable);
+            }
+        });
+    }
+
+    @Override
+    public void setLocalView(final BRTCRenderView renderView) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setLocalView(renderView);
+            }
+        });
+    }
+
+    @Override
+    public void setSpeakerphoneOn(final boolean enable) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setSpeakerphoneOn(enable);
+            }
+        });
+    }
+
+    @Override
+    public void switchCamera() {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.switchCamera();
+            }
+        });
+    }
+
+    @Override
+    public void setAudioEnabled(final boolean enable) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setAudioEnabled(enable);
+            }
+        });
+    }
+
+    /**
+     * Picks the service host from the "kDeployType" preference in the "brtc" preferences: 1 and 2
+     * select other hosts, and any other value, including an unset one, selects the default.
+     */
+    public final String resolveApiBaseUrl(Context context) {
+        SharedPreferences sp = context.getSharedPreferences("brtc", Context.MODE_PRIVATE);
+
+        int deployType = sp.getInt("kDeployType", 0);
+        LogUtil.i(TAG, "##### Current deploy type is " + deployType);
+
+        String apiBaseUrl;
+        switch (deployType) {
+            case 1:
+                apiBaseUrl = "https://api-beta.rtc-service.example";
+                break;
+            case 2:
+                apiBaseUrl = "https://api-test.rtc-service.example";
+                break;
+            default:
+                apiBaseUrl = "https://api.rtc-service.example";
+                break;
+        }
+
+        return apiBaseUrl;
+    }
+
+    /**
+     * The appId parameter is sent as "sig" together with the current time in milliseconds as "ts";
+     * the request times out after 3000.
+     */
+    public final void requestToken(String appId, Context context, final HttpResponseHandler.Callback<m> callback) {
+        String tokenUrl = apiBaseUrl + "/vrm/api/auth/token/vt";
+
+        // Prepare post parameter
+        m param = new m();
+        param.o("sig", appId);
+        param.o("ts", String.valueOf(System.currentTimeMillis()));
+
+        f_2 builder = new f_2();
+        builder.c();
+        String jsonMsg = builder.b().s(param);
+
+        AsyncHttpURLConnection asyncHttpURLConnection = new AsyncHttpURLConnection(AsyncHttpURLConnection.HTTPMETHOD.POST, tokenUrl, jsonMsg, new AsyncHttpURLConnection.HttpEvents() {
+                @Override
+                public void onHttpComplete(final String response) {
+                    n parser = new n();
+                    m entity = parser.c(response).d();
+
+                    // A response without "data" is only logged, so the callback never fires and
+                    // joinRoom neither proceeds nor reports an error.
+                    k_2 ret = entity.r("data");
+                    if (ret != null) {
+                        // An empty array in "data" means no token and is reported as null.
+                        if (ret.toString().equals("[]")) {
+                            callback.onResult(null);
+                        } else {
+                            callback.onResult(entity.s("data"));
+                        }
+                    } else {
+                        LogUtil.e(TAG, "Fatal error when get token, response message: " + response);
+                    }
+                }
+
+                @Override
+                public void onHttpError(Exception e) {
+                    callback.onResult(null);
+                }
+            }, 3000
+        );
+        asyncHttpURLConnection.setContentType("application/json");
+        asyncHttpURLConnection.send();
+    }
+
+    // Runs the task now if the adaptee exists, otherwise queues it until the room is joined
+    public final void runWhenReady(Runnable runnable) {
+        // Reads adaptee outside lock, so a call racing with engine creation may either run
+        // directly or be queued.
+        if (adaptee != null) {
+            runnable.run();
+        } else {
+            synchronized (lock) {
+                pendingTasks.add(runnable);
+            }
+        }
+    }
+
+    /**
+     * Runs each task while holding lock, so tasks execute under the lock; entries are removed only
+     * after all have run, so a throwing task leaves the whole list in place.
+     */
+    public final void runPendingTasks() {
+        synchronized (lock) {
+            for (int i = 0; i < pendingTasks.size(); i++) {
+                pendingTasks.get(i).run();
+            }
+            pendingTasks.clear();
+        }
+    }
+
+    /**
+     * Errors are dropped when no handler is set.
+     */
+    public final void dispatchError(int err) {
+        if (eventHandler != null) {
+            eventHandler.onError(err);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package brtc.engine;
+
+import android.graphics.Matrix;
+
+public class FrameMeta implements Cloneable {
+    public int width;
+    public int height;
+    public Matrix transform;
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        FrameMeta bean = null;
+        try {
+            bean = (FrameMeta)super.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        return bean;
+    }
+}

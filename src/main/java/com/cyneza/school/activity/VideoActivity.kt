@@ -1,0 +1,300 @@
+package com.cyneza.school.activity
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyneza.school.R
+import com.cyneza.school.adapter.VideoAdapter
+import com.cyneza.school.base.BaseActivity
+import com.cyneza.school.base.LoadState
+import com.cyneza.school.bean.CourseDetailRecord
+import com.cyneza.school.bean.CourseRecord
+import com.cyneza.school.bean.ResourceDataItem
+import com.cyneza.school.databinding.ActivityVideoBinding
+import com.cyneza.school.util.ParamsMap
+import com.cyneza.school.viewmodel.CourseDetailViewModel
+import com.cyneza.school.viewmodel.ResourceViewModel
+import e.g.a.g.VideoInterface
+import e.g.a.m.CommonUtils
+import e.g.a.m.EventUtils
+import e.u.a.c_2
+import e.u.a.d.a_2
+import e.u.a.f.b
+import e.u.a.j.h_2
+
+class VideoActivity : BaseActivity() {
+    private lateinit var binding: ActivityVideoBinding
+    private lateinit var playerManager: a_2
+    private lateinit var imageView: ImageView
+    private lateinit var orientationUtils: h_2
+    private var isPlay = false
+    private var paused = false
+    private var course: CourseRecord? = null
+
+    private val courseViewModel by lazy { CourseDetailViewModel() }
+    private val resourceViewModel by lazy { ResourceViewModel() }
+    private val mAdapter by lazy { VideoAdapter() }
+    private var videoInf = VideoSelectListener()
+
+    inner class VideoSelectListener : VideoInterface {
+        override fun onVideoSelected(videoId: String) {
+            loadVideoResource(videoId)
+        }
+    }
+
+    fun initPlayer() {
+        binding.c.enlargeImageRes = R.mipmap.gep_full
+        binding.c.shrinkImageRes = R.mipmap.gep_full
+        imageView = ImageView(this)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        imageView.setImageResource(R.mipmap.class_desc)
+        orientationUtils = h_2(this, binding.c)
+        orientationUtils.r(false)
+        playerManager = a_2()
+        playerManager.k(imageView)
+        playerManager.a(binding.c)
+        //设置全屏按键功能
+        binding.c.fullscreenButton.setOnClickListener {
+            orientationUtils.q()
+            binding.c.X0(this, true, true)
+        }
+        binding.c.backButton.setOnClickListener { onBackPressed() }
+
+    }
+
+    fun startPlayback(playURL: String) {
+        //配置播放器参数并开始播放
+        playerManager = a_2()
+        playerManager.k(imageView)
+        playerManager.e(true)
+        playerManager.i(false)
+        playerManager.g(false)
+        playerManager.c(false)
+        playerManager.j(false)
+        playerManager.h(true)
+        playerManager.d(false)
+        playerManager.l(playURL)
+        playerManager.m(object : b() {
+            override fun e(s: String?, vararg objects: Any?) {
+                super.e(s, *objects)
+                if (orientationUtils != null) {
+                    orientationUtils.m()
+                }
+            }
+
+            override fun h(s: String?, vararg objects: Any?) {
+                super.h(s, *objects)
+                orientationUtils.r(true)
+                // isPlay is set only from this callback. onConfigurationChanged checks it before
+                // it hands rotation to the player.
+                isPlay = true
+
+            }
+        })
+        // While the screen is locked, auto-rotation is switched off; unlocking turns it back on.
+        playerManager.f { _, lock ->
+            if (orientationUtils != null) {
+                orientationUtils.r(!lock)
+            }
+        }
+
+        playerManager.a(binding.c)
+        binding.c.fullscreenButton.setOnClickListener {
+            orientationUtils.q()
+            binding.c.X0(this, true, true)
+        }
+        binding.c.backButton.setOnClickListener { onBackPressed() }
+        binding.c.Q()
+    }
+
+    fun init() {
+        // The non-null cast throws if the "course" extra is missing or null.
+        course = intent.getSerializableExtra("course") as CourseRecord
+        with(binding.a) {
+            layoutManager = LinearLayoutManager(this@VideoActivity)
+            adapter = this@VideoActivity.getAdapter()
+        }
+        // Load-more and refresh stay off, since the whole list comes from one request. Overscroll
+        // stays on.
+        binding.b.setEnableLoadmore(false)
+        binding.b.setEnableRefresh(false)
+        binding.b.setEnableOverScroll(true)
+
+        // Tapping the empty or failure view runs the course detail request again.
+        binding.d.setOnClickListener {
+            loadCourseDetails()
+        }
+    }
+
+    fun loadCourseDetails() {
+        val params = ParamsMap()
+        params["goodsId"] = course!!.goodsId
+        params["type"] = course!!.goodType
+        // Asks for page 1 with a size of 999, so up to 999 details arrive in one request and
+        // paging stays off.
+        params["size"] = 999
+        params["current"] = 1
+
+        with(getCourseViewModel()) {
+            loadState().observe(this@VideoActivity, Observer<Int> { onRefreshDone() })
+            getErrorMessage().observe(this@VideoActivity, Observer<String> { CommonUtils.responseError(this@VideoActivity, it) })
+            getCourseDetails().observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
+                getAdapter().apply {
+                    setData(it)
+                    setVideoInterface(videoInf)
+                }
+            })
+            getLoadState().observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
+            loadCourseDetail(params, getToken(), getSchoolId())
+        }
+    }
+
+    fun loadVideoResource(videoId: String) {
+        val params = ParamsMap()
+        val params1 = ParamsMap()
+        params["videoIds"] = listOf(videoId)
+        with(getResourceViewModel()) {
+            getResources().observe(this@VideoActivity, Observer<List<ResourceDataItem>> {
+                // Plays only the first play info of the first resource. An empty resource list or
+                // an empty playInfoList throws here.
+                startPlayback(it!![0].playInfoList[0].playURL)
+                params1.put("video_name", it[0].videoBase.id)
+                params1.put("student_id", getStudentId())
+                params1.put("schoold_id", getSchoolId())
+                EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", params1)
+            })
+            loadResources(params, getToken(), getSchoolId())
+        }
+    }
+
+    //根据加载状态切换显示的视图
+    class StateObserver(
+        val model: CourseDetailViewModel,
+        val activity: VideoActivity
+    ) : Observer<LoadState> {
+        override fun onChanged(it: LoadState?) {
+            // All three views are hidden first, so at most one state view stays visible. A null
+            // state leaves all of them hidden.
+            activity.hideStateViews()
+            when (it) {
+                LoadState.LOADING -> {
+                    activity.binding.e.visibility = View.VISIBLE
+                }
+                LoadState.SUCCESS -> {
+                    activity.binding.b.visibility = View.VISIBLE
+                }
+                LoadState.EMPTY -> {
+                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                        activity.resources.getString(R.string.empty)
+                    activity.binding.d.visibility = View.VISIBLE
+                }
+                LoadState.FAIL -> {
+                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                        model.getErrorMessage().value.toString()
+                    activity.binding.d.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    fun hideStateViews() {
+        binding.b.visibility = View.INVISIBLE
+        binding.e.visibility = View.INVISIBLE
+        binding.d.visibility = View.INVISIBLE
+    }
+
+    //横竖屏切换的处理
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Passes rotation to the player only after playback has started and while the activity is
+        // not paused.
+        if (isPlay && !paused) {
+            binding.c.Q0(this, newConfig, orientationUtils, true, true)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.m()
+        }
+        // When c_2.E(this) returns true, the back press is consumed here. No end event is sent and
+        // the activity is not finished.
+        if (c_2.E(this)) {
+            return
+        }
+        if (binding.c != null) binding.c.setVideoAllCallBack(null)
+        // Sends the end event before super.onBackPressed(), so it is logged while the activity is
+        // still alive.
+        trackPlayEvent(1)
+        super.onBackPressed()
+    }
+
+    // 0: start event, 1: end event
+    fun trackPlayEvent(_event: Int) {
+        val args = ParamsMap()
+        when (_event) {
+            0 -> args["startEvent"] = "startEvent"
+            1 -> args["endEvent"] = "endEvent"
+        }
+        // Track the play event
+        EventUtils.onEvent(
+            this,
+            "video_play",
+            args
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must exist before initPlayer() and init(), because both read its views.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
+        // Marks the window secure, so screenshots and capture on non-secure displays show no video
+        // frames.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        initPlayer()
+        // init() must run before loadCourseDetails(), since it fills course from the intent and
+        // the request dereferences it with !!.
+        init()
+        loadCourseDetails()
+        trackPlayEvent(0)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Calls c_2.G() after super.onDestroy() as the last teardown step.
+        c_2.G()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.c.b()
+        // paused lets onConfigurationChanged skip rotation handling while the activity is in the
+        // background.
+        paused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.c.i()
+        paused = false
+    }
+
+    fun getCourseViewModel(): CourseDetailViewModel {
+        return courseViewModel
+    }
+
+    fun getAdapter(): VideoAdapter {
+        return mAdapter
+    }
+
+    fun getResourceViewModel(): ResourceViewModel {
+        return resourceViewModel
+    }
+}

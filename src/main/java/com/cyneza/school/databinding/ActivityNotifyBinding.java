@@ -1,0 +1,49 @@
+package com.cyneza.school.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Views of the notify list: a refreshable RecyclerView, empty and loading views, a status-bar
+ * spacer and an included back header.
+ */
+public abstract class ActivityNotifyBinding extends ViewDataBinding {
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final View fillStatusBarView;
+
+  @NonNull
+  public final HeadBackLayoutBinding headBackLayout;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TwinklingRefreshLayout refreshLayout;
+
+  /**
+   * Three parameters share the type View: fillStatusBarView, emptyView and loadingView. The
+   * compiler cannot catch them out of order, so keep callers aligned with this signature.
+   */
+  public ActivityNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View fillStatusBarView, HeadBackLayoutBinding headBackLayout, RecyclerView recyclerView,
+      TwinklingRefreshLayout refreshLayout, View emptyView, View loadingView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+    this.fillStatusBarView = fillStatusBarView;
+    this.headBackLayout = headBackLayout;
+    this.loadingView = loadingView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+}
