@@ -11,7 +11,8 @@ import com.cyneza.school.R
 import com.cyneza.school.base.BaseActivity
 import com.cyneza.school.bean.LoginData
 import com.cyneza.school.databinding.ActivityLoginBinding
-import com.cyneza.school.util.CommonUtils
+import app.util.isMobileNumber
+import app.util.showToast
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.LoginViewModel
 import com.cyneza.school.viewmodel.SmsViewModel
@@ -50,7 +51,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         binding.rvBg.setOnClickListener {
             // A code is requested only when the number passes the mobile check; otherwise a toast
             // is shown and nothing is sent.
-            when (CommonUtils.isMobileValid(binding.etMobile.text.toString())) {
+            when (isMobileNumber(binding.etMobile.text.toString())) {
                 true -> {
                     val paramsMap = ParamsMap()
                     paramsMap.put("mobile", binding.etMobile.text.toString())
@@ -58,7 +59,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     sendSms(paramsMap)
                 }
                 false -> {
-                    CommonUtils.showToast(this, resources.getString(R.string.mobile_error))
+                    showToast(this, resources.getString(R.string.mobile_error))
                 }
             }
         }
@@ -89,8 +90,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             val editor = sharedPreferences.edit()
             // The token is stored with the "Bearer " prefix already attached, so readers can use
             // the value as-is.
-            editor.putString("access_token", "Bearer ${loginData.accessToken}")
-            editor.putInt("user_id", loginData.userId)
+            editor.putString("access_token", "Bearer ${loginData.access_token}")
+            editor.putInt("user_id", loginData.user_id)
             editor.apply()
             editor.apply()
         })
@@ -176,8 +177,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      * */
     fun stopCountDown() {
         if (countDownTimer != null) {
-            // Invoking onFinish directly puts the button, tint and label back into the same idle
-            // state as a countdown that ran out.
+            // The timer is cancelled, then onFinish puts the button, tint and label back into the
+            // same idle state as a countdown that ran out.
+            countDownTimer!!.cancel()
             countDownTimer!!.onFinish()
         }
     }

@@ -3,7 +3,7 @@ package com.cyneza.school.activity
 import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cyneza.school.base.LoadState
-import com.cyneza.school.util.CommonUtils
+import app.util.showToast
 import com.cyneza.school.viewmodel.LoginViewModel
 
 /**
@@ -26,8 +26,8 @@ class LoginStateObserver(
                 activity.startActivity(intent)
                 activity.finish()
             }
-            LoadState.FAILURE -> {
-                CommonUtils.showToast(activity, "${loginViewModel.message.value}")
+            LoadState.FAIL -> {
+                showToast(activity, "${loginViewModel.message.value}")
             }
             else -> {
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.core.listener.SchoolInterface
-import app.common.core.utils.CommonUtils
+import app.util.showToast
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
 import com.cyneza.school.adapter.SchoolAdapter
@@ -98,9 +98,9 @@ class SchoolActivity : BaseActivity() {
             })
             schoolList().observe(this@SchoolActivity, object : Observer<List<SchoolDataItem>> {
                 override fun onChanged(t: List<SchoolDataItem>?) {
-                    // Throws if the list is ever posted as null. The stored student id is passed
+                    // Throws if the list is ever posted as null. The stored school id is passed
                     // along with the data to the adapter.
-                    mAdapter.setData(t!!, getStudentId())
+                    mAdapter.setData(t!!, getSchoolId())
                     // The listener is set again on every list update.
                     mAdapter.setSchoolInterface(itemListener)
                 }
@@ -119,7 +119,7 @@ class SchoolActivity : BaseActivity() {
                         }
                         LoadState.FAIL -> {
                             hideLoading()
-                            CommonUtils.showToast(
+                            showToast(
                                 this@SchoolActivity,
                                 "${errorMsg().value}"
                             )
@@ -144,8 +144,8 @@ class SchoolActivity : BaseActivity() {
     }
 
     private fun init() {
-        binding.head.tvHead.text = resources.getString(R.string.school)
-        setStatusBarView(binding.fillStatusBarView)
+        binding.headBackLayout.tvHead.text = resources.getString(R.string.school)
+        fillStatusBar(binding.fillStatusBarView)
     }
 
     private fun initView() {

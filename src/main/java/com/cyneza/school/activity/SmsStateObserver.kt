@@ -3,7 +3,7 @@ package com.cyneza.school.activity
 import android.view.View
 import androidx.lifecycle.Observer
 import com.cyneza.school.base.LoadState
-import com.cyneza.school.util.CommonUtils
+import app.util.showToast
 import com.cyneza.school.viewmodel.SmsViewModel
 
 /**
@@ -23,8 +23,8 @@ class SmsStateObserver(
                 activity.binding.ivTint.visibility = View.VISIBLE
                 activity.startCountDown()
             }
-            LoadState.FAILURE -> {
-                CommonUtils.showToast(activity, "${smsViewModel.message.value}")
+            LoadState.FAIL -> {
+                showToast(activity, "${smsViewModel.message.value}")
                 activity.binding.ivTint.visibility = View.INVISIBLE
                 //停止倒计时
                 activity.stopCountDown()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyneza.school.R
 import com.cyneza.school.bean.SchoolDataItem
-import school.app.common.listener.SchoolInterface
+import app.common.core.listener.SchoolInterface
 
 /**
  * Single-choice list of schools. selectedId holds the schoolId of the highlighted school, and
@@ -53,7 +53,7 @@ class SchoolAdapter : RecyclerView.Adapter<SchoolAdapter.ViewHolder>() {
                 // Every row is redrawn, so the old selection loses its checked background and the
                 // new one gains it.
                 notifyDataSetChanged()
-                schoolInterface?.onSchoolSelected(schoolList[position])
+                schoolInterface?.onItemClick(schoolList[position])
             }
         }
     }

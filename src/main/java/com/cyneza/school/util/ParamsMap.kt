@@ -1,0 +1,6 @@
+package com.cyneza.school.util
+
+/**
+ * The parameters of one request to the school server.
+ */
+class ParamsMap : HashMap<String, Any?>()
