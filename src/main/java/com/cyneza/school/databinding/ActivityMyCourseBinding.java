@@ -12,13 +12,13 @@ import com.cyneza.school.view.SwitchContentLayout;
  */
 public abstract class ActivityMyCourseBinding extends ViewDataBinding {
   @NonNull
-  public final SwitchContentLayout switchContentLayout;
+  public final SwitchContentLayout courseSwitch;
 
   public ActivityMyCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchContentLayout switchContentLayout) {
     // The local field count is passed through unchanged; subclasses state how many observed fields
     // they track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.switchContentLayout = switchContentLayout;
+    this.courseSwitch = switchContentLayout;
   }
 }

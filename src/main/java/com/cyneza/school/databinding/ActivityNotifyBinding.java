@@ -14,7 +14,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
  */
 public abstract class ActivityNotifyBinding extends ViewDataBinding {
   @NonNull
-  public final View emptyView;
+  public final View viewEmpty;
 
   @NonNull
   public final View fillStatusBarView;
@@ -23,13 +23,13 @@ public abstract class ActivityNotifyBinding extends ViewDataBinding {
   public final HeadBackLayoutBinding headBackLayout;
 
   @NonNull
-  public final View loadingView;
+  public final View viewLoading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TwinklingRefreshLayout refreshLayout;
+  public final TwinklingRefreshLayout mRefreshLayout;
 
   /**
    * Three parameters share the type View: fillStatusBarView, emptyView and loadingView. The
@@ -39,11 +39,11 @@ public abstract class ActivityNotifyBinding extends ViewDataBinding {
       View fillStatusBarView, HeadBackLayoutBinding headBackLayout, RecyclerView recyclerView,
       TwinklingRefreshLayout refreshLayout, View emptyView, View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
+    this.viewEmpty = emptyView;
     this.fillStatusBarView = fillStatusBarView;
     this.headBackLayout = headBackLayout;
-    this.loadingView = loadingView;
+    this.viewLoading = loadingView;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.mRefreshLayout = refreshLayout;
   }
 }

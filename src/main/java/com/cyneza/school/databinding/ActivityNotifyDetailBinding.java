@@ -14,7 +14,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
  */
 public abstract class ActivityNotifyDetailBinding extends ViewDataBinding {
   @NonNull
-  public final View emptyView;
+  public final View viewEmpty;
 
   @NonNull
   public final View fillStatusBarView;
@@ -23,13 +23,13 @@ public abstract class ActivityNotifyDetailBinding extends ViewDataBinding {
   public final HeadBackLayoutBinding headBackLayout;
 
   @NonNull
-  public final View loadingView;
+  public final View viewLoading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TwinklingRefreshLayout refreshLayout;
+  public final TwinklingRefreshLayout mRefreshLayout;
 
   /**
    * Parameters arrive in a different order than the fields are declared. fillStatusBarView,
@@ -39,11 +39,11 @@ public abstract class ActivityNotifyDetailBinding extends ViewDataBinding {
       View fillStatusBarView, HeadBackLayoutBinding headBackLayout, RecyclerView recyclerView,
       TwinklingRefreshLayout refreshLayout, View emptyView, View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
+    this.viewEmpty = emptyView;
     this.fillStatusBarView = fillStatusBarView;
     this.headBackLayout = headBackLayout;
-    this.loadingView = loadingView;
+    this.viewLoading = loadingView;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.mRefreshLayout = refreshLayout;
   }
 }

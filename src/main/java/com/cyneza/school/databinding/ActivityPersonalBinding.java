@@ -17,16 +17,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ActivityPersonalBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivHead;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivBoy;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText tvEnglishName;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvBirthday;
 
   @NonNull
   public final RelativeLayout firstRow;
@@ -41,10 +41,10 @@ public abstract class ActivityPersonalBinding extends ViewDataBinding {
   public final View statusBarView;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivGirl;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText tvIdNo;
 
   @NonNull
   public final TextView secondLabel;
@@ -69,16 +69,16 @@ public abstract class ActivityPersonalBinding extends ViewDataBinding {
     // Fields below are assigned by name, so their order here does not matter; only the parameter
     // order does.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.firstImage = firstImage;
-    this.firstInput = firstInput;
-    this.firstLabel = firstLabel;
+    this.ivHead = avatarImage;
+    this.ivBoy = firstImage;
+    this.tvEnglishName = firstInput;
+    this.tvBirthday = firstLabel;
     this.firstRow = firstRow;
     this.fourthLabel = fourthLabel;
     this.headBackLayout = headBackLayout;
     this.statusBarView = statusBarView;
-    this.secondImage = secondImage;
-    this.secondInput = secondInput;
+    this.ivGirl = secondImage;
+    this.tvIdNo = secondInput;
     this.secondLabel = secondLabel;
     this.secondRow = secondRow;
     this.thirdLabel = thirdLabel;

@@ -20,7 +20,7 @@ public abstract class ActivitySchoolBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TwinklingRefreshLayout refreshLayout;
+    public final TwinklingRefreshLayout mRefreshLayout;
     @NonNull
     public final View viewEmpty;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class ActivitySchoolBinding extends ViewDataBinding {
         this.fillStatusBarView = fillStatusBarView;
         this.headBackLayout = headBackLayout;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.mRefreshLayout = refreshLayout;
         this.viewEmpty = viewEmpty;
         this.viewLoading = viewLoading;
     }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityVideoBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView a;
     @NonNull
-    public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refreshLayout;
+    public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout b;
     @NonNull
-    public final com.cyneza.school.view.GepVideo videoPlayer;
+    public final com.cyneza.school.view.GepVideo c;
     @NonNull
-    public final View viewEmpty;
+    public final View d;
     @NonNull
-    public final View viewLoading;
+    public final View e;
 
     public ActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
@@ -32,10 +32,10 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         // The fields are final and set once from the views passed in, which come from the slots
         // mapped at construction.
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.videoPlayer = videoPlayer;
-        this.viewEmpty = viewEmpty;
-        this.viewLoading = viewLoading;
+        this.a = recyclerView;
+        this.b = refreshLayout;
+        this.c = videoPlayer;
+        this.d = viewEmpty;
+        this.e = viewLoading;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class HeadBackLayoutBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvHead;
 
   /**
    * backLayout is accepted for signature order but not kept as a field.
@@ -21,6 +21,6 @@ public abstract class HeadBackLayoutBinding extends ViewDataBinding {
   public HeadBackLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout backLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.tvHead = titleText;
   }
 }
