@@ -135,6 +135,7 @@ class SchoolActivity : BaseActivity() {
                             textView.text = resources.getString(R.string.school_empty)
                             binding.viewEmpty.visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 }
             })
