@@ -18,13 +18,13 @@ public final class BlockWatchdog extends TimeoutTask {
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onTick() {
         TraceLogger.i("JerkMonitor", "timeout");
         if (listener != null) {
             long begin = SystemClock.elapsedRealtime();
             // Both ends are wall-clock millis so they can be matched against sampler keys, which
             // are also System.currentTimeMillis().
-            listener.report(blockStartTime, System.currentTimeMillis());
+            listener.notifyBlockEvent(blockStartTime, System.currentTimeMillis());
             TraceLogger.d("JerkMonitor", "notifyBlockEvent cost time: " + (SystemClock.elapsedRealtime() - begin));
         }
     }

@@ -140,8 +140,8 @@ public final class CpuSampler extends Sampler {
             @NonNull CpuSnapshot snapshot2
     ) {
         ProcStatParser parser = new ProcStatParser();
-        ClockTicks totalTicks1 = parser.parseCpuLine(snapshot1.cpuStat);
-        ClockTicks totalTicks2 = parser.parseCpuLine(snapshot2.cpuStat);
+        ClockTicks totalTicks1 = parser.parseCpuLine(snapshot1.statLine);
+        ClockTicks totalTicks2 = parser.parseCpuLine(snapshot2.statLine);
 
         // Stays 0 when either system-wide cpu line fails to parse.
         long totalTicks = 0;

@@ -205,7 +205,7 @@ public final class JerkReporter implements Printer {
 
         {
             // top 15 process
-            List<ProcessCpuStat> allProc = cpu.processStats;
+            List<ProcessCpuStat> allProc = cpu.processes;
             // Takes the first 15 entries in list order. Math.min prevents an
             // IndexOutOfBoundsException on shorter lists; an empty list prints "Top 0 process".
             List<ProcessCpuStat> topProcSubList = allProc.subList(0, Math.min(15, allProc.size()));
@@ -218,12 +218,12 @@ public final class JerkReporter implements Printer {
                 if (total>0){
                     p.printf(Locale.US, "pid: %d, %.2f%%, %s\n",
                             procStat.pid,
-                            (procStat.userTime+procStat.systemTime)/total*100,
+                            (procStat.userTicks+procStat.systemTicks)/total*100,
                             procStat.name);
                 } else {
                     p.printf(Locale.US, "pid: %d, %d(*), %s\n",
                             procStat.pid,
-                            procStat.userTime+procStat.systemTime,
+                            procStat.userTicks+procStat.systemTicks,
                             procStat.name);
                 }
             }
@@ -231,7 +231,7 @@ public final class JerkReporter implements Printer {
 
         {
             // top 15 thread
-            List<ThreadCpuStat> allT = cpu.threadStats;
+            List<ThreadCpuStat> allT = cpu.threads;
             List<ThreadCpuStat> topTSubList = allT.subList(0, Math.min(15, allT.size()));
             p.println("Top " + topTSubList.size() + " thread in my process");
             long total = cpu.processCpuTime;
@@ -240,7 +240,7 @@ public final class JerkReporter implements Printer {
                 // prints 25.00%.
                 p.printf(Locale.US, "tid: %d, %.2f%%, %s\n",
                         procStat.tid,
-                        (procStat.systemTime+procStat.userTime)/(double)total*100,
+                        (procStat.systemTicks+procStat.userTicks)/(double)total*100,
                         procStat.name);
             }
         }

@@ -28,7 +28,7 @@ import okio.ByteString;
 
 public class ZipHandler implements ZipArchiver {
 
-    private SevenZipChecker fileCrc;
+    private Unzipper fileCrc;
 
     @Override
     public final boolean isZipFile(File file) {
@@ -57,7 +57,7 @@ public class ZipHandler implements ZipArchiver {
     }
 
     @Override
-    public ZipFileRecord unzip2(File zipFile, File outputDir) {
+    public ZipFileRecord unzip(File zipFile, File outputDir) {
         try {
             Log.d("ZipHandler", "unzip : " + zipFile + " => " + outputDir);
             if (outputDir.exists()) {
@@ -111,6 +111,8 @@ public class ZipHandler implements ZipArchiver {
             }
             record.d = comment;
             record.c = Md5Verifier.genFileMd5sum(zipFile);
+            // Bundles are written by zip() at this level, so a rebuild compresses them the same.
+            record.e = Deflater.BEST_COMPRESSION;
             Enumeration<? extends ZipEntry> zipEntries = z.entries();
             while (zipEntries.hasMoreElements()) {
                 ZipEntry e = (ZipEntry) zipEntries.nextElement();

@@ -142,7 +142,7 @@ public final class ProcFsReader {
             ProcessEntry out = new ProcessEntry();
             out.pid = pid;
             out.name = line.substring(leftIdx + 2, right);
-            out.statLine = line;
+            out.stat = line;
             return out;
         } catch (Throwable e) {
             TraceLogger.e("ProcFsReader", "parse " + path + " fail", e);

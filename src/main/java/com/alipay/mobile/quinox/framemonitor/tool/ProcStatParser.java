@@ -43,8 +43,8 @@ public final class ProcStatParser {
             ProcessCpuStat out = new ProcessCpuStat();
             out.pid = Integer.parseInt(header[0]);
             out.name = header[1];
-            out.utime = Long.parseLong(values[12]);
-            out.stime = Long.parseLong(values[13]);
+            out.userTicks = Long.parseLong(values[12]);
+            out.systemTicks = Long.parseLong(values[13]);
             return out;
         } catch (Throwable e) {
             TraceLogger.e("ProcStatParser", "fail parse " + procStat, e);
@@ -53,8 +53,8 @@ public final class ProcStatParser {
     }
 
     /**
-     * Same layout as the process line; utime and stime are read one index earlier here, at 11 and
-     * 12.
+     * Same layout as the process line (/proc/<pid>/task/<tid>/stat), so utime and stime are also at
+     * 12 and 13.
      */
     public static ThreadCpuStat parseThreadStat(String threadStat) {
         try {
@@ -70,14 +70,14 @@ public final class ProcStatParser {
                 return null;
             }
             String[] values = threadStat.substring(right + 1).split(" ");
-            if (values.length < 13) {
+            if (values.length < 14) {
                 return null;
             }
             ThreadCpuStat out = new ThreadCpuStat();
             out.tid = Integer.parseInt(header[0]);
             out.name = header[1];
-            out.utime = Long.parseLong(values[11]);
-            out.stime = Long.parseLong(values[12]);
+            out.userTicks = Long.parseLong(values[12]);
+            out.systemTicks = Long.parseLong(values[13]);
             return out;
         } catch (Throwable e) {
             TraceLogger.e("ProcStatParser", "fail parse " + threadStat, e);

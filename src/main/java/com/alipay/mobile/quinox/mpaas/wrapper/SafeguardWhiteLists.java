@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.util.MpaasPropertiesUtil;
+import com.alipay.android.phone.mobilecommon.dynamicrelease.network.MpaasPropertyUtil;
 import com.alipay.mobile.quinox.utils.LogUtil;
 import com.alipay.mobile.quinox.utils.ReflectUtil;
 
@@ -56,7 +56,7 @@ public class SafeguardWhiteLists {
             if (initialized) {
                 return;
             }
-            String strategyClassName = MpaasPropertiesUtil.getKeyFromManifest(context, "ClearDataStrategy");
+            String strategyClassName = MpaasPropertyUtil.readMetaData(context, "ClearDataStrategy");
             LoggerFactory.getTraceLogger().debug("StartupSafeguard", "ClearDataStrategyV2.init className:" + strategyClassName);
             if (!TextUtils.isEmpty(strategyClassName)) {
                 try {

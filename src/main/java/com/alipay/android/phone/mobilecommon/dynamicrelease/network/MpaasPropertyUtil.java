@@ -28,7 +28,7 @@ public final class MpaasPropertyUtil {
         return readMetaData(ctx, "mpaasapi");
     }
 
-    private static String readMetaData(Context ctx, String name) {
+    public static String readMetaData(Context ctx, String name) {
         // A blank value is cached as null, so later calls return it without asking the package
         // manager again.
         if (propertyCache.containsKey(name)) {

@@ -115,8 +115,7 @@ public final class NetworkUtil {
     }
 
     public static NetworkLevel getCurrentLevel(Context context) {
-        // A name missing from the table, such as "td-cdma" or "tds-hsupa" once upper-cased, falls
-        // back to the default level.
+        // A name missing from the table falls back to the default level.
         NetworkLevel level = subtypeLevels.get(getNetworkTypeName(context).toUpperCase());
         return level == null ? defaultLevel : level;
     }
@@ -154,13 +153,13 @@ public final class NetworkUtil {
             return "gsm";
         }
         if (network.getSubtype() == 17) {
-            return "td-cdma";
+            return "td_scdma";
         }
         if (network.getSubtype() == 18) {
-            return "tds-hsdpsa";
+            return "iwlan";
         }
         if (network.getSubtype() == 19) {
-            return "tds-hsupa";
+            return "lte_ca";
         }
         return "gsm";
     }
@@ -188,7 +187,7 @@ public final class NetworkUtil {
      * True only when every listed label resolves to wifi; an empty list returns false, while
      * isNetworkAllowed treats an empty list as allowing any network.
      */
-    public static boolean isWifiOnly2(List<String> requires) {
+    public static boolean isWifiOnly(List<String> requires) {
         if (requires == null || requires.isEmpty()) {
             TraceLogger.d("DynamicRelease", "isWifiOnly() got empty requires, return false");
             return false;

@@ -17,13 +17,13 @@ public final class DynamicReleaseException extends RuntimeException {
 	}
 
 	public DynamicReleaseException(Throwable throwable) {
-		// Keeps the message of the last throwable that still has a cause. If the given throwable
-		// has no cause, message stays null and getMessage falls back to the superclass.
+		// Keeps the message of the root cause. If the given throwable has no cause, message stays
+		// null and getMessage falls back to the superclass.
 		super(throwable);
 		Throwable tmp = throwable;
 		while (tmp.getCause() != null) {
-			this.message = tmp.getMessage();
 			tmp = tmp.getCause();
+			this.message = tmp.getMessage();
 		}
 	}
 }

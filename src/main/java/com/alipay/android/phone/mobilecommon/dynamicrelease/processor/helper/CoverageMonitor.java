@@ -24,14 +24,14 @@ import java.util.Map;
 public final class CoverageMonitor {
 	/**
 	 * SimpleDateFormat is not thread-safe; it is only used inside the synchronized
-	 * monitorCoverage2, so keep it that way.
+	 * monitorCoverage, so keep it that way.
 	 */
 	private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 	/**
 	 * 监控覆盖率
 	 */
-	public static synchronized void monitorCoverage2(final Context context, boolean flag) {
+	public static synchronized void monitorCoverage(final Context context, boolean flag) {
 		TraceLogger.i("DynamicRelease", "monitorCoverage(immediately=" + flag + ")");
 
 		final String today = dateFormat.format(new Date());

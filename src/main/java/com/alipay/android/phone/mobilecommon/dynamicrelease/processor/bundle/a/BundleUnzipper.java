@@ -23,7 +23,7 @@ public final class BundleUnzipper extends ZipHandler implements Unzipper {
     }
 
     @Override
-    public final ZipFileRecord unzip2(final File zipFile, final File tarPath) {
+    public final ZipFileRecord unzip(final File zipFile, final File tarPath) {
         ProcessServiceConnection conn = ProcessServiceConnection.request(this.context);
         try {
             // The target directory is created here; a failed mkdirs is only logged and the unzip

@@ -1,0 +1,17 @@
+package com.alipay.mpaas.bundle.record;
+
+import java.util.List;
+
+/**
+ * What unzip recorded about an archive, so zip can rebuild it the same way.
+ */
+public final class ZipFileRecord {
+    /** MD5 of the archive file. */
+    public String c;
+    /** Archive comment. */
+    public String d;
+    /** Deflate level. */
+    public int e;
+    /** Entries in archive order. */
+    public List<ZipEntryRecord> f;
+}
