@@ -105,11 +105,15 @@ public class DynamicUcHelper {
       H5Log.e(TAG, "download uc error, invalid classifier.");
       return;
     }
-    isDownloading = true;
     // app_plugins_lib目录下的so名称
     final String path = libDir + "/" + classifier;
     DownloadService downloadService = (DownloadService) LauncherApplicationAgent.getInstance()
         .getMicroApplicationContext().findServiceByInterface(DownloadService.class.getName());
+    if (downloadService == null) {
+      H5Log.e(TAG, "download uc error, no download service.");
+      return;
+    }
+    isDownloading = true;
     DownloadRequest downloadRequest = new DownloadRequest(url);
     downloadRequest.setPath(path);
     downloadRequest.setTransportCallback(new TransportCallbackWrapper(path, coreVersion, callback));

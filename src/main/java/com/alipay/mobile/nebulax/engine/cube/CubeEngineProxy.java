@@ -85,7 +85,7 @@ public class CubeEngineProxy extends EngineProxyManager {
         // success receives null for both.
         CubeNXView cubeNXView = new CubeNXView(this, parentActivity, parentNode, cubeApp, initParams,
                 createParams.containerWidth, createParams.containerHeight);
-        registerView(cubeNXView);
+        onNXViewCreated(cubeNXView);
         NXLogger.d(TAG, "finish create cube NXView");
         return cubeNXView;
     }
@@ -96,7 +96,7 @@ public class CubeEngineProxy extends EngineProxyManager {
         NXLogger.d(TAG, "cube engineProxy  destroy,appId=" + appId);
         // Views are released before the app is destroyed, so no live view still refers to an app
         // that has already been torn down.
-        releaseViews();
+        clearNXViews();
         if (cubeApp != null) {
             cubeApp.onDestroy();
             cubeApp = null;
@@ -244,9 +244,9 @@ public class CubeEngineProxy extends EngineProxyManager {
                     wrappedCallback.showLoading();
 
                         // The UCSetup instance is kept in a field so that destroy can release it.
-                        ucSetup = new UCSetup(context, options, new UCSetup.UCSetupCallback() {
+                        ucSetup = new UCSetup(context, options, new UCSetup.SetupCallback() {
 
-                            public void onSetupFinish(boolean webviewEnable) { //加载UC内核后的回调
+                            public void onResult(boolean webviewEnable) { //加载UC内核后的回调
                                 if (webviewEnable) {
                                     // An empty message is sent to the provider once the UC kernel
                                     // reports that the web view is enabled, before cube setup

@@ -33,6 +33,7 @@ public class WebViewEngineProxy extends EngineProxyManager {
     private InitParams initParams;
     private String appId;
     private CountDownLatch setupLatch = new CountDownLatch(1);
+    private volatile boolean setupFailed;
 
 
     public WebViewEngineProxy(Context context, Node node, String appId) {
@@ -102,7 +103,7 @@ public class WebViewEngineProxy extends EngineProxyManager {
     public void init(InitParams initParams, final EngineInitCallback callback) {
         this.initParams = initParams;
         if (setupLatch.getCount() == 0) {//webview already setup
-            callback.initResult(true);
+            callback.initResult(!setupFailed);
         } else {
             ExecutorUtils.execute("URGENT_DISPLAY", new Runnable() {//在高优先级线程中等待setup完成
                 @Override
@@ -114,7 +115,7 @@ public class WebViewEngineProxy extends EngineProxyManager {
                         e.printStackTrace();
                     }
                     NXLogger.d("NebulaXEngine.WebViewEngineProxy", "await setupLock for " + (SystemClock.elapsedRealtime() - startTime));
-                    callback.initResult(true);
+                    callback.initResult(!setupFailed);
                 }
             });
         }
@@ -140,6 +141,7 @@ public class WebViewEngineProxy extends EngineProxyManager {
 
             @Override
             public void onSetupFail(String errorMsg) {
+                setupFailed = true;
                 setupLatch.countDown();
                 if (callback != null) {
                     callback.onSetupFail(errorMsg);

@@ -14,9 +14,9 @@ import com.alipay.mobile.nebulax.engine.api.EngineProxy;
 import com.alipay.mobile.nebulax.engine.api.extensions.resources.ResourcesLoadPoint;
 import com.alipay.mobile.nebulax.engine.api.extensions.resources.model.ResourcesLoadContext;
 import com.alipay.mobile.nebulax.engine.api.extensions.resources.model.ResourcesLoadResponse;
-import com.alipay.mobile.nebulax.engine.common.manager.EngineProxyManager;
+import com.alipay.mobile.nebulax.engine.common.EngineProxyManager;
 import com.alipay.mobile.nebulax.engine.cube.CubeEngineProxy;
-import com.alipay.mobile.nebulax.engine.cube.util.CubeErrorMapper;
+import com.alipay.mobile.nebulax.engine.cube.utils.CubeErrorMapper;
 import com.alipay.mobile.nebulax.kernel.extension.ExtensionPoint;
 import com.antfin.cube.platform.handler.ICKRequestHandler;
 
@@ -74,9 +74,8 @@ public class CubeHttpHandler implements ICKRequestHandler {
 
         // 1. 在离线包找资源
         if (response != null && response.webResourceResponse != null && response.webResourceResponse.getData() != null) {
-            // The body is read as a String and then re-encoded with getBytes, so binary payloads
-            // may not come back byte-for-byte.
-            byte[] bytes = IOUtils.read(response.webResourceResponse.getData()).getBytes();
+            // The body is passed on as raw bytes, so binary payloads come back byte-for-byte.
+            byte[] bytes = IOUtils.readToByte(response.webResourceResponse.getData());
             NXLogger.d(TAG, "load success from pkg " + url);
             onHttpListener.onHttpFinish(responseBuilder.setData(bytes).build());
             return;
@@ -94,7 +93,7 @@ public class CubeHttpHandler implements ICKRequestHandler {
             // A null response or a null stream is not treated as an error here. It falls through
             // to the generic failure below.
             if (response1 != null && response1.getResStream() != null) {
-                byte[] bytes = IOUtils.read(response1.getResStream()).getBytes();
+                byte[] bytes = IOUtils.readToByte(response1.getResStream());
                 NXLogger.d(TAG, "load success from online " + url);
                 onHttpListener.onHttpFinish(responseBuilder.setData(bytes).build());
                 return;

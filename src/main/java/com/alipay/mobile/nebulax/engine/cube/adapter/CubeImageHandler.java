@@ -20,9 +20,9 @@ import com.alipay.mobile.nebulax.engine.api.extensions.resources.model.Resources
 import com.alipay.mobile.nebulax.engine.api.extensions.resources.model.ResourcesLoadResponse;
 import com.alipay.mobile.nebulax.engine.api.proxy.image.NXImageLoader;
 import com.alipay.mobile.nebulax.engine.api.proxy.image.NXLoadImageListener;
-import com.alipay.mobile.nebulax.engine.common.manager.EngineProxyManager;
+import com.alipay.mobile.nebulax.engine.common.EngineProxyManager;
 import com.alipay.mobile.nebulax.engine.cube.CubeEngineProxy;
-import com.alipay.mobile.nebulax.engine.cube.util.CubeErrorMapper;
+import com.alipay.mobile.nebulax.engine.cube.utils.CubeErrorMapper;
 import com.alipay.mobile.nebulax.kernel.extension.ExtensionPoint;
 import com.antfin.cube.platform.handler.ICKImageHandler;
 
@@ -155,9 +155,8 @@ public class CubeImageHandler implements ICKImageHandler {
                     NXLogger.d(getTag(), "cube loadImage loadFromNetwork" + targetUrl);
                     String requestId = loadFromNetwork(taskId, targetUrl, width, height, parameters, listener);
                     // Stores the loader's request id so cancel can tell a started network load
-                    // from one that never began. This put can re-add an entry after the network
-                    // callback has already removed it.
-                    pendingTasks.put(taskId, requestId);
+                    // from one that never began; a task already finished or cancelled stays out.
+                    if (requestId != null) pendingTasks.replace(taskId, requestId);
                 } else {
                     NXLogger.d(getTag(), "cube loadImage canceled");
                 }
@@ -294,8 +293,7 @@ public class CubeImageHandler implements ICKImageHandler {
         }
         String requestId = pendingTasks.remove(taskId);
         if (!TextUtils.isEmpty(requestId)) {
-            // This passes the Cube task id, not the stored request id, to the loader's cancel.
-            proxy.cancel(taskId);
+            proxy.cancel(requestId);
         }
     }
 

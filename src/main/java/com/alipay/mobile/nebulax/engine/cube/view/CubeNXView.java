@@ -151,8 +151,8 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         NXLogger.d(TAG, "NXCubeView createPage width: " + width + ", height: " + height);
-        // pageUrl is only set later by load()
-        cubeView = cubeEngine.createPage(context, pageUrl, width, height, null);
+        // The page is created on the start url; load() later sets pageUrl
+        cubeView = cubeEngine.createPage(context, H5Utils.getString(params.startParams, "url"), width, height, null);
 
         // The cube view gets onCreate before it is attached to the container.
         cubeView.onCreate();

@@ -1,0 +1,5 @@
+package com.alipay.mobile.nebulax.engine.common.view;
+
+public enum PageState {
+    LOAD_STARTED
+}
