@@ -1,6 +1,6 @@
 package com.alipay.mobile.antui.utils;
 
-import com.alipay.mobile.antui.fatbundle.api.R;
+import com.alipay.mobile.antui.R;
 
 /**
  * 公开需要使用的资源，这些资源可能被AUI内部引用，外部引用也在这里定义，统一规范
