@@ -1,32 +1,62 @@
-// Stand-in for mPaaS's H5 entry (the mPaaS runtime cannot be had here): a WebView page on the
-// page the params name, and a record of the mini programs it was asked to start.
+// Stand-in for the mPaaS Nebula adapter API: H5 pages served by the WebView engine proxy, mini-program starts recorded.
 package com.mpaas.nebula.adapter.api;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
+import android.util.Log;
 
-import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.api.H5BasePage;
 import com.alipay.mobile.h5container.api.H5PageReadyListener;
+import com.alipay.mobile.nebulax.common.utils.ExecutorUtils;
+import com.alipay.mobile.nebulax.engine.api.NXView;
+import com.alipay.mobile.nebulax.engine.api.model.CreateParams;
+import com.alipay.mobile.nebulax.engine.api.model.InitParams;
+import com.alipay.mobile.nebulax.engine.api.model.LoadParams;
+import com.alipay.mobile.nebulax.engine.webview.WebViewEngineProxy;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MPNebula {
-    /** The apps startApp was asked to start, with their params. */
-    public static final List<Bundle> startedApps = new ArrayList<>();
+    private static final String TAG = "MPNebula";
 
-    public static void getH5ViewAsync(Activity activity, Bundle params, H5PageReadyListener listener) {
-        WebView webView = new WebView(activity);
-        String url = params.getString("url");
-        if (url != null) webView.loadUrl(url);
-        activity.runOnUiThread(() -> listener.getH5Page(() -> (View) webView));
+    /** The mini programs asked for, as "appId params". */
+    public static final List<String> startedApps = new CopyOnWriteArrayList<>();
+
+    /**
+     * Builds a page for the params ("url" names the page, "appId" the app), has a WebView engine
+     * set up, initialised and create its view, loads the url and hands the page to the listener on
+     * the main thread.
+     */
+    public static void getH5ViewAsync(final Activity activity, final Bundle params, final H5PageReadyListener listener) {
+        final H5BasePage page = new H5BasePage(params);
+        final String url = page.getParams().getString("url");
+        final WebViewEngineProxy engine = new WebViewEngineProxy(activity, page, page.getParams().getString("appId"));
+        Bundle setupOptions = new Bundle();
+        // The system WebView stands in for the UC kernel here.
+        setupOptions.putBoolean("firstInitAndroidWebview", true);
+        engine.setup(setupOptions, null, null);
+        InitParams initParams = new InitParams();
+        initParams.startParams = page.getParams();
+        initParams.mainResourceUrl = url;
+        engine.init(initParams, success -> ExecutorUtils.runOnMain(() -> {
+            if (!success) {
+                Log.e(TAG, "engine init failed for " + url);
+                return;
+            }
+            NXView view = engine.create(activity, page, new CreateParams());
+            page.setContentView(view.getView());
+            if (url != null) {
+                LoadParams loadParams = new LoadParams();
+                loadParams.url = url;
+                view.load(loadParams);
+            }
+            listener.getH5Page(page);
+        }));
     }
 
     public static void startApp(String appId, Bundle params) {
-        Bundle app = new Bundle(params);
-        app.putString("appId", appId);
-        startedApps.add(app);
+        startedApps.add(appId + " " + params);
+        Log.i(TAG, "startApp " + appId + " " + params);
     }
 }

@@ -12,8 +12,14 @@ public final class LogContext {
     private volatile String hotpatchDesc;
     private volatile String hotpatchBundleVersion;
 
+    /** The application set at the framework's start, else the running application. */
     public Context getApplicationContext() {
-        return applicationContext;
+        if (applicationContext != null) return applicationContext;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public void setApplicationContext(Context applicationContext) {
