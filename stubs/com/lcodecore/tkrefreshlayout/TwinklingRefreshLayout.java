@@ -1,9 +1,12 @@
-// Stand-in for TwinklingRefreshLayout (lcodecore), which no served package provides.
+// Stand-in for TwinklingRefreshLayout (lcodecore), which no served package provides: a pull up
+// (startLoadMore) runs the listener once until the screen finishes it.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import e.n.a.e_2;
 
 public class TwinklingRefreshLayout extends FrameLayout {
     protected boolean enableLoadmore = true;
@@ -32,5 +35,25 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     public void setEnableOverScroll(boolean enableOverScroll) {
         this.enableOverScroll = enableOverScroll;
+    }
+
+    private e_2 listener;
+    private boolean loadingMore;
+
+    public void setOnRefreshListener(e_2 listener) {
+        this.listener = listener;
+    }
+
+    /** The user's pull up at the end of the list. */
+    public void startLoadMore() {
+        if (enableLoadmore && listener != null && !loadingMore) {
+            loadingMore = true;
+            listener.e(this);
+        }
+    }
+
+    /** finishLoadmore: the page asked for has arrived (or failed). */
+    public void z() {
+        loadingMore = false;
     }
 }

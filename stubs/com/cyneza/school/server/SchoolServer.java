@@ -69,6 +69,16 @@ public class SchoolServer {
         route("auth/sms", false, this::sendSms);
         route("auth/login", false, this::login);
         route("student/list", true, this::students);
+        // main screen (issue 3)
+
+        // notices, notifications (issue 4)
+
+        // courses, lessons (issue 5)
+
+        // profile, settings, sign-in (issue 6)
+
+        // live room token (issue 11)
+
     }
 
     public static SchoolServer start(int port) throws IOException {
