@@ -1,4 +1,4 @@
-// Stand-in for the mPaaS quinoxless framework: init() sets up the log context, broadcasts activity resumes and starts the start-up jank watchdog.
+// Stand-in for the mPaaS quinoxless framework: init() broadcasts activity resumes and starts the start-up jank watchdog.
 package com.alipay.mobile.framework.quinoxless;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.quinox.framemonitor.JerkWatcher;
 
 public final class QuinoxlessFramework {
@@ -25,7 +24,6 @@ public final class QuinoxlessFramework {
         if (app == null) {
             return;
         }
-        LoggerFactory.getLogContext().setApplicationContext(app);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         if (!prefs.contains(KEY_JERK_MONITOR)) {

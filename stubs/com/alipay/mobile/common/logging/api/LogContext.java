@@ -4,7 +4,6 @@ package com.alipay.mobile.common.logging.api;
 import android.content.Context;
 
 public final class LogContext {
-    private volatile Context applicationContext;
     private volatile String userId;
     private volatile String bundleVersion;
     private volatile String birdNestVersion;
@@ -12,18 +11,13 @@ public final class LogContext {
     private volatile String hotpatchDesc;
     private volatile String hotpatchBundleVersion;
 
-    /** The application set at the framework's start, else the running application. */
+    /** The running application. */
     public Context getApplicationContext() {
-        if (applicationContext != null) return applicationContext;
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public void setApplicationContext(Context applicationContext) {
-        this.applicationContext = applicationContext;
     }
 
     public String getUserId() {
