@@ -1,9 +1,5 @@
 package h
 
-import kotlin.SafePublicationLazyImpl
-import kotlin.SynchronizedLazyImpl
-import kotlin.UnsafeLazyImpl
-
 /**
  * 按照给定的线程安全模式创建延时初始化的实例。
  */
