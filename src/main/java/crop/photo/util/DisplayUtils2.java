@@ -1,0 +1,11 @@
+package crop.photo.util;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+public class DisplayUtils2 {
+
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
+        return activity.getResources().getDisplayMetrics();
+    }
+}
