@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.layer.BaseLayer;
-import com.baijiayun.livecore.utils.DisplayUtils;
+import com.baijiayun.liveuibase.utils.DisplayUtils;
 import com.baijiayun.liveuibase.utils.drawable.DrawableBuilder;
 
 import java.util.ArrayList;

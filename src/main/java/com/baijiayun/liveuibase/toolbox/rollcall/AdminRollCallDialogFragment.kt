@@ -579,6 +579,7 @@ class AdminRollCallDialogFragment : BaseDialogFragment() {
                                     LinearLayout.LayoutParams.WRAP_CONTENT))
                 }
             }
+            null -> {}
         }
     }
 

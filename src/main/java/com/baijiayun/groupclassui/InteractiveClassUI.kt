@@ -1,0 +1,262 @@
+package com.baijiayun.groupclassui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.baijiayun.groupclassui.dialog.NoteDialog
+import com.baijiayun.groupclassui.dialog.StudyModeWindow
+import com.baijiayun.groupclassui.global.EventKey
+import com.baijiayun.groupclassui.global.IRouter
+import com.baijiayun.groupclassui.window.ppt.PPTTabLayer
+import com.baijiayun.groupclassui.window.ppt.PPTWindow
+import com.baijiayun.groupclassui.window.status.NetworkPopuwindow
+import com.baijiayun.groupclassui.window.status.StatusBarContract
+import com.baijiayun.groupclassui.window.status.StatusBarPresenter
+import com.baijiayun.livecore.LiveSDK
+import com.baijiayun.livecore.context.LPConstants
+import com.baijiayun.livecore.models.LPRoomRollCallResultModel
+import com.baijiayun.livecore.models.LPSignEnterRoomModel
+import com.baijiayun.livecore.wrapper.LiveRoom
+import com.baijiayun.liveuibase.base.RouterListener
+import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallDialogFragment
+import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import java.util.EnumMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * The interactive class room: status bar with the class clock, the network popup, the study-mode
+ * picker and the leave confirmation; for a teacher or assistant also the PPT tabs over the
+ * document windows and the roll call.
+ */
+class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContract.View {
+
+    companion object {
+        private const val EXTRA_ENTER_MODEL = "enter_room_model"
+
+        @JvmStatic
+        fun enterRoom(context: Context, model: LPSignEnterRoomModel) {
+            val intent = Intent(context, InteractiveClassUI::class.java).putExtra(EXTRA_ENTER_MODEL, model)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    private lateinit var liveRoom: LiveRoom
+    private lateinit var router: IRouter
+    private lateinit var statusBarPresenter: StatusBarPresenter
+    private lateinit var networkPopupWindow: NetworkPopuwindow
+    private lateinit var pptTabLayer: PPTTabLayer
+    private lateinit var pptContainer: LinearLayout
+    private val disposables = CompositeDisposable()
+    private var rollCallStatus = RollCallStatus.None
+    private var rollCallDialog: AdminRollCallDialogFragment? = null
+    private var rollCallCount = 0
+    private var rollCallResult: LPRoomRollCallResultModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.bjy_group_activity_interactive_class)
+        liveRoom = LiveSDK.enterRoom(this, intent.getSerializableExtra(EXTRA_ENTER_MODEL) as LPSignEnterRoomModel)
+        router = Router(liveRoom)
+
+        statusBarPresenter = StatusBarPresenter(this, this)
+        statusBarPresenter.setRouter(router)
+        statusBarPresenter.subscribe()
+        networkPopupWindow = NetworkPopuwindow(this, router)
+        findViewById<View>(R.id.bjy_group_room_network).setOnClickListener { networkPopupWindow.show(it) }
+        findViewById<View>(R.id.bjy_group_room_study_mode).setOnClickListener { anchor ->
+            StudyModeWindow(this, router).apply {
+                itemClickListener = object : StudyModeWindow.OnItemClickListener {
+                    override fun onItemClick(mode: LPConstants.StudyRoomMode) {
+                        liveRoom.studyRoomVM.switchStudyRoomMode(mode)
+                    }
+                }
+            }.show(anchor)
+        }
+        findViewById<View>(R.id.bjy_group_room_leave).setOnClickListener { confirmLeave() }
+
+        initPPT()
+        if (liveRoom.isTeacherOrAssistant) {
+            initRollCall()
+        }
+    }
+
+    private fun initPPT() {
+        pptContainer = findViewById(R.id.bjy_group_room_ppt_container)
+        pptTabLayer = findViewById(R.id.bjy_group_room_ppt_tab_layer)
+        pptTabLayer.setRouter(router)
+        findViewById<View>(R.id.bjy_group_room_ppt_area).addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            router.setValueByKey(EventKey.FullScreenWidth, v.width)
+        }
+        disposables.add(router.getSubjectByKey(EventKey.PPTWindows).subscribe { refreshPPTWindows() })
+        disposables.add(router.getSubjectByKey(EventKey.ClosePPTWindow).subscribe { closePPTWindow((it as PPTWindow.Tuple).id) })
+        liveRoom.docList.forEachIndexed { index, name -> openPPTWindow(index, name) }
+        if (liveRoom.isTeacherOrAssistant) {
+            findViewById<View>(R.id.bjy_group_room_add_page).apply {
+                visibility = View.VISIBLE
+                setOnClickListener {
+                    val index = liveRoom.addDocument(getString(R.string.bjy_group_room_page, liveRoom.docList.size))
+                    openPPTWindow(index, liveRoom.docList[index])
+                }
+            }
+            // the teacher's room opens with the whiteboard maximised for the class
+            router.getQueueByKey(EventKey.PPTWindows, PPTWindow::class.java).peek()?.maxInSync()
+        }
+    }
+
+    private fun openPPTWindow(index: Int, name: String) {
+        val window = PPTWindow(this, router, index + 1, name)
+        router.getQueueByKey(EventKey.PPTWindows, PPTWindow::class.java).add(window)
+        pptContainer.addView(window, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
+        router.getSubjectByKey(EventKey.PPTWindows).onNext(window)
+    }
+
+    private fun closePPTWindow(id: Int) {
+        val windows = router.getQueueByKey(EventKey.PPTWindows, PPTWindow::class.java)
+        val window = windows.firstOrNull { it.id == id } ?: return
+        windows.remove(window)
+        pptContainer.removeView(window)
+        router.getSubjectByKey(EventKey.PPTWindows).onNext(window)
+    }
+
+    /** A maximised window fills the PPT area alone; full screen also hides the status bar. */
+    private fun refreshPPTWindows() {
+        val max = router.getValueByKey(EventKey.MaxScreenPPTWindow, PPTWindow::class.java)
+        val full = router.getValueByKey(EventKey.FullScreenPPTWindow, PPTWindow::class.java)
+        for (window in router.getQueueByKey(EventKey.PPTWindows, PPTWindow::class.java)) {
+            window.visibility = if (max == null || window == max) View.VISIBLE else View.GONE
+        }
+        findViewById<View>(R.id.bjy_group_room_status_bar).visibility = if (full == null) View.VISIBLE else View.GONE
+        pptTabLayer.refreshTabs()
+    }
+
+    private fun initRollCall() {
+        findViewById<View>(R.id.bjy_group_room_roll_call).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { showRollCall() }
+        }
+        val toolBoxVM = liveRoom.toolBoxVM
+        disposables.add(toolBoxVM.observableOfRollCallCountDown.subscribe { count ->
+            rollCallCount = count
+            if (rollCallStatus != RollCallStatus.Going) {
+                rollCallStatus = RollCallStatus.Going
+                rollCallDialog?.showRollCallState(RollCallStatus.Going, count)
+            } else {
+                rollCallDialog?.setRollCallCountDown(count)
+            }
+        })
+        disposables.add(toolBoxVM.observableOfRollCallResult.subscribe { result ->
+            rollCallStatus = RollCallStatus.End
+            rollCallResult = result
+            rollCallDialog?.let {
+                it.lpRoomRollCallResultModel = result
+                it.showRollCallState(RollCallStatus.End)
+            }
+        })
+    }
+
+    private fun showRollCall() {
+        if (rollCallDialog != null) return
+        rollCallDialog = AdminRollCallDialogFragment().apply {
+            duration = rollCallCount
+            lpRoomRollCallResultModel = rollCallResult
+            setRouterListener(this@InteractiveClassUI)
+        }
+        rollCallDialog?.show(supportFragmentManager, "rollCall")
+    }
+
+    private fun confirmLeave() {
+        NoteDialog().apply {
+            mainText = getString(R.string.bjy_group_room_leave_confirm)
+            hideAssistantText = true
+            onPositiveClickListener = object : NoteDialog.OnClickListener {
+                override fun onClick(dialog: NoteDialog, isCheckboxChecked: Boolean?) {
+                    finish()
+                }
+            }
+        }.show(supportFragmentManager, "leaveRoom")
+    }
+
+    @Deprecated("the room asks before it is left")
+    override fun onBackPressed() {
+        confirmLeave()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        statusBarPresenter.destroy()
+        networkPopupWindow.onDestroy()
+        liveRoom.quitRoom()
+    }
+
+    // RouterListener: the roll-call dialog's host
+    override fun getLiveRoom(): LiveRoom = liveRoom
+
+    override fun getRollCallStatus(): RollCallStatus = rollCallStatus
+
+    override fun setRollCallStatus(status: RollCallStatus) {
+        rollCallStatus = status
+    }
+
+    override fun onDismissRollCall() {
+        rollCallDialog?.dismissAllowingStateLoss()
+        rollCallDialog = null
+    }
+
+    // StatusBarContract.View: the status bar shows the class name and clock; the link figures are the network popup's
+    override fun setPresenter(presenter: StatusBarContract.Presenter) {}
+
+    override fun showClassName(className: String) {
+        findViewById<TextView>(R.id.bjy_group_room_class_name).text = className
+    }
+
+    override fun showClassTime(classTime: String) {
+        findViewById<TextView>(R.id.bjy_group_room_class_time).text = classTime
+    }
+
+    override fun showResetStatusBarText() {
+        findViewById<TextView>(R.id.bjy_group_room_class_time).text = ""
+    }
+
+    override fun showUpLinkBitrate(videoBitrate: Double, audioBitrate: Double) {}
+
+    override fun showDownLinkBitrate(videoBitrate: Double, audioBitrate: Double) {}
+
+    override fun showUpLinkLossRate(videoLossRate: Double, upLinkNetStatus: LPConstants.MediaNetworkQuality) {}
+
+    override fun showDownLinkLossRate(videoLossRate: Double, downLinkNetStatus: LPConstants.MediaNetworkQuality) {}
+
+    /** The room's router: event subjects, queues and values by key. */
+    private class Router(private val liveRoom: LiveRoom) : IRouter {
+        private val subjects = EnumMap<EventKey, Subject<Any>>(EventKey::class.java)
+        private val queues = EnumMap<EventKey, ConcurrentLinkedQueue<Any>>(EventKey::class.java)
+        private val values = EnumMap<EventKey, Any>(EventKey::class.java)
+
+        override fun getLiveRoom(): LiveRoom = liveRoom
+
+        override fun getSubjectByKey(key: EventKey): Subject<Any> =
+            subjects.getOrPut(key) { PublishSubject.create<Any>().toSerialized() }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> getQueueByKey(key: EventKey, clazz: Class<T>): ConcurrentLinkedQueue<T> =
+            queues.getOrPut(key) { ConcurrentLinkedQueue() } as ConcurrentLinkedQueue<T>
+
+        override fun <T> getValueByKey(key: EventKey, clazz: Class<T>): T? = values[key]?.let { clazz.cast(it) }
+
+        override fun <T> getValueByKey(key: EventKey, clazz: Class<T>, defaultValue: T): T =
+            getValueByKey(key, clazz) ?: defaultValue
+
+        override fun setValueByKey(key: EventKey, value: Any?) {
+            if (value == null) values.remove(key) else values[key] = value
+        }
+    }
+}
