@@ -3,6 +3,7 @@ package com.baijiayun.livecore.viewmodels;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel;
@@ -22,6 +23,7 @@ public class ToolBoxVM {
     private final PublishSubject<LPRoomRollCallResultModel> result = PublishSubject.create();
     private final Set<String> answered = new LinkedHashSet<>();
     private int remaining = -1;
+    private long endMillis;
 
     public ToolBoxVM(LiveRoom room) {
         this.room = room;
@@ -32,6 +34,7 @@ public class ToolBoxVM {
         if (remaining > 0) return;
         answered.clear();
         remaining = seconds;
+        endMillis = SystemClock.elapsedRealtime() + seconds * 1000L;
         countDown.onNext(remaining);
         handler.postDelayed(tick, 1000);
     }
@@ -56,10 +59,11 @@ public class ToolBoxVM {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            remaining--;
+            long left = Math.max(0, endMillis - SystemClock.elapsedRealtime());
+            remaining = (int) ((left + 999) / 1000);
             countDown.onNext(remaining);
             if (remaining > 0) {
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, left - (remaining - 1) * 1000L);
                 return;
             }
             LPRoomRollCallResultModel model = new LPRoomRollCallResultModel();

@@ -175,7 +175,7 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
 
     private fun confirmLeave() {
         NoteDialog().apply {
-            mainText = getString(R.string.bjy_group_room_leave_confirm)
+            mainText = this@InteractiveClassUI.getString(R.string.bjy_group_room_leave_confirm)
             hideAssistantText = true
             onPositiveClickListener = object : NoteDialog.OnClickListener {
                 override fun onClick(dialog: NoteDialog, isCheckboxChecked: Boolean?) {

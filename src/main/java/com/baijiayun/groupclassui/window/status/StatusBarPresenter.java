@@ -3,6 +3,7 @@ package com.baijiayun.groupclassui.window.status;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.baijiayun.groupclassui.global.IRouter;
 import com.baijiayun.groupclassui.util.KUtils;
@@ -12,7 +13,7 @@ import com.baijiayun.livecore.wrapper.LiveRoom;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Feeds a status bar view: the room's name, the class clock (one tick a second from subscribe) and
+ * Feeds a status bar view: the room's name, the class clock (seconds since subscribe) and
  * the link figures the room reports. Until the first report every figure shows as -1, no data.
  */
 public class StatusBarPresenter implements StatusBarContract.Presenter {
@@ -20,7 +21,7 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IRouter router;
     private Disposable statsDisposable;
-    private long seconds;
+    private long startMillis;
 
     public StatusBarPresenter(StatusBarContract.View view, Context context) {
         this.view = view;
@@ -39,9 +40,8 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
         view.showUpLinkLossRate(-1, LPConstants.MediaNetworkQuality.EXCELLENT);
         view.showDownLinkLossRate(-1, LPConstants.MediaNetworkQuality.EXCELLENT);
         statsDisposable = router.getLiveRoom().getObservableOfLinkStats().subscribe(this::showStats);
-        seconds = 0;
-        view.showClassTime(KUtils.INSTANCE.convertTime(seconds));
-        handler.postDelayed(clock, 1000);
+        startMillis = SystemClock.elapsedRealtime();
+        clock.run();
     }
 
     private void showStats(LiveRoom.LinkStats stats) {
@@ -54,9 +54,10 @@ public class StatusBarPresenter implements StatusBarContract.Presenter {
     private final Runnable clock = new Runnable() {
         @Override
         public void run() {
-            seconds++;
-            view.showClassTime(KUtils.INSTANCE.convertTime(seconds));
-            handler.postDelayed(this, 1000);
+            // counted from the clock rather than from the ticks, so late ticks do not slow it down
+            long elapsed = SystemClock.elapsedRealtime() - startMillis;
+            view.showClassTime(KUtils.INSTANCE.convertTime(elapsed / 1000));
+            handler.postDelayed(this, 1000 - elapsed % 1000);
         }
     };
 
