@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.cyneza.school.R;
+
 import com.baijiayun.utils.LogUtil;
 
 import e.i.b.f_2;
@@ -13,17 +15,17 @@ import e.i.b.n;
 
 import java.util.ArrayList;
 
-import brtc.core.engine.BRTCEventAdapter;
-import brtc.core.engine.BRTCEventHandler;
-import brtc.core.engine.BRTCRenderView;
-import brtc.core.engine.BRTCRoomParams;
-import brtc.core.engine.BRTCStatsCollector;
-import brtc.core.engine.adapter.http.HttpResponseHandler;
-import brtc.core.engine.model.BRTCSubStream;
-import brtc.core.engine.model.config.BRTCConfig;
-import brtc.core.engine.model.event.BRTCJoinInfo;
-import brtc.core.engine.model.event.BRTCStatistics;
-import brtc.core.engine.model.event.VolumeInfo;
+import brtc.engine.BRTCEventAdapter;
+import brtc.engine.BRTCEventHandler;
+import brtc.engine.BRTCRenderView;
+import brtc.engine.BRTCRoomParams;
+import brtc.engine.BRTCStatsCollector;
+import brtc.engine.adapter.http.HttpResponseHandler;
+import brtc.engine.model.BRTCSubStream;
+import rtc.brtc.engine.model.input.BRTCConfig;
+import rtc.brtc.engine.model.output.BRTCJoinInfo;
+import rtc.brtc.engine.model.output.BRTCStatistics;
+import rtc.brtc.engine.model.output.VolumeInfo;
 
 import org.jaltavia.sdk.Constant$BRTCLogLevel;
 import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
@@ -222,6 +224,7 @@ public class BRTCAdapter implements BRTCApi {
     };
 
     public BRTCRoomParams roomParams;
+    public BRTCRenderView localView;
     public String apiBaseUrl;
     public String extraData;
 
@@ -255,7 +258,7 @@ public class BRTCAdapter implements BRTCApi {
                 if (adaptee == null) return;
 
                 synchronized (lock) {
-                    adaptee.release();
+                    adaptee.destroy();
                     adaptee = null;
                 }
             }
@@ -267,7 +270,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.muteRemoteAudio(uid, mute);
+                adaptee.muteRemoteAudioStream(uid, mute);
             }
         });
     }
@@ -287,7 +290,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setLocalAudioConfig(config);
+                adaptee.setAudioEncoderConfig(config);
             }
         });
     }
@@ -297,7 +300,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setRemoteView(uid, renderView);
+                adaptee.attachRemoteRenderer(uid, renderView);
             }
         });
     }
@@ -307,7 +310,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setRemoteRenderMode(uid, mode);
+                adaptee.setRenderMode(uid, mode);
             }
         });
     }
@@ -342,7 +345,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setLocalVideoConfig(config);
+                adaptee.setVideoEncoderConfig(config);
             }
         });
     }
@@ -355,7 +358,7 @@ public class BRTCAdapter implements BRTCApi {
     public void setExtraData(String extra) {
         extraData = extra;
         if (adaptee != null) {
-            adaptee.setExtraData(extra);
+            adaptee.parseExtParams(extra);
         }
     }
 
@@ -364,7 +367,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.startLocalPreview();
+                adaptee.startPreview(localView);
             }
         });
     }
@@ -374,7 +377,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.muteRemoteVideo(uid, mute);
+                adaptee.muteRemoteVideoStream(uid, mute);
             }
         });
     }
@@ -486,15 +489,15 @@ public class BRTCAdapter implements BRTCApi {
                     // from the payload; a missing "m" throws and ends in error -1.
                     if (metaData.r("m").b() == 1) {
                         engineType = BRTCFactory.Engine.TRTC;
-                        engineConfig.tAppId = metaData.r("c").b();
+                        engineConfig.sdkAppId = metaData.r("c").b();
                         engineConfig.trtcParam = metaData.r("l").g();
                     }
 
                     if (metaData.t("sub")) {
-                        engineConfig.subStream = new BRTCSubStream(metaData.r("sub").b());
+                        engineConfig.localUser = new BRTCSubStream(metaData.r("sub").b());
                     }
                     if (metaData.t("sig")) {
-                        engineConfig.userSign = metaData.r("sig").g();
+                        engineConfig.userSig = metaData.r("sig").g();
                     }
                     if (metaData.t("s")) {
                         engineConfig.uri = metaData.r("s").g();
@@ -502,9 +505,10 @@ public class BRTCAdapter implements BRTCApi {
                     if (metaData.t("u")) {
                         engineConfig.userAppId = metaData.r("u").g();
                     }
-                    // Appended unconditionally, so without "u" the room id ends in "@null"; for
-                    // example room "100" and u "abc" give "100@abc".
-                    engineConfig.roomId += ("@" + engineConfig.userAppId);
+                    // With "u", the user app id names the room: room "100" and u "abc" give "100@abc".
+                    if (engineConfig.userAppId != null) {
+                        engineConfig.roomId += ("@" + engineConfig.userAppId);
+                    }
 
                     // "report" is optional, but once present its "rtc" object is assumed to exist.
                     m report = entity.s("report");
@@ -518,14 +522,13 @@ public class BRTCAdapter implements BRTCApi {
                             engineConfig.audioLossRateThreshold = rtc.r("audio_loss_rate_threshold").b();
                         }
 
-                        // These two keys end with a space, so the lookups must keep that exact
-                        // spelling; they overwrite the non-"down" thresholds set just above.
-                        if(rtc.t("down_video_loss_rate_threshold ")){
+                        // The "down" thresholds overwrite the ones set just above.
+                        if(rtc.t("down_video_loss_rate_threshold")){
                             engineConfig.videoLossRateThreshold = rtc.r("down_video_loss_rate_threshold").b();
                         }
 
-                        if(rtc.t("down_audio_loss_rate_threshold ")){
-                            engineConfig.audioLossRateThreshold = rtc.r("down_audio_loss_rate_threshold ").b();
+                        if(rtc.t("down_audio_loss_rate_threshold")){
+                            engineConfig.audioLossRateThreshold = rtc.r("down_audio_loss_rate_threshold").b();
                         }
 
                         if(rtc.t("send_frame_rate_threshold")){
@@ -546,13 +549,13 @@ public class BRTCAdapter implements BRTCApi {
                     }
 
                     LogUtil.v(TAG, "getTokenBySign return "
-                            + "[tAppId=" + engineConfig.tAppId
+                            + "[sdkAppId=" + engineConfig.sdkAppId
                             + ", token=***"
                             + ", userAppId=" + engineConfig.userAppId
                             + ", uri=" + engineConfig.uri
                             + ", userSign=***" + "]");
                     LogUtil.i(TAG, "createBRTCAdaptee, engine type = " + engineType
-                            + ", self uid = " + engineConfig.subStream.getUid());
+                            + ", self uid = " + (engineConfig.localUser != null ? engineConfig.localUser.getUid() : "none"));
 
                     if (extraData != null && !extraData.isEmpty()) {
                         engineConfig.extraData = extraData;
@@ -563,13 +566,13 @@ public class BRTCAdapter implements BRTCApi {
                     // Engine creation, listener, stats and room params are all wired before
                     // joinRoom so no early callbacks or stats are missed.
                     adaptee = BRTCFactory.createAdaptee(engineConfig, engineType);
-                    adaptee.setEventHandler(internalListener);
+                    adaptee.setEngineListener(internalListener);
 
                     if (statsCollector != null) {
-                        statsCollector.attach(adaptee);
+                        statsCollector.bindEngine(adaptee);
                     }
                     if (roomParams != null) {
-                        roomParams.attach(adaptee);
+                        roomParams.bindEngine(adaptee);
                     }
                     adaptee.joinRoom(engineConfig);
 
@@ -595,7 +598,43 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setLocalVideoMirror(mirrorType);
+                adaptee.setVideoMirrorMode(mirrorType);
+            }
+        });
+    }
+
+    public void muteAllRemoteAudio(final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteAllRemoteAudio(mute);
+            }
+        });
+    }
+
+    public void muteAllRemoteVideo(final boolean mute) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.muteAllRemoteVideo(mute);
+            }
+        });
+    }
+
+    public void stopLocalPreview() {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.stopPreview();
+            }
+        });
+    }
+
+    public void setLocalViewMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+        runWhenReady(new Runnable() {
+            @Override
+            public void run() {
+                adaptee.setRenderMirror(mirrorType);
             }
         });
     }
@@ -635,7 +674,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setLocalView(renderView);
+                localView = renderView;
             }
         });
     }
@@ -665,7 +704,7 @@ public class BRTCAdapter implements BRTCApi {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
-                adaptee.setAudioEnabled(enable);
+                adaptee.enableLocalAudio(enable);
             }
         });
     }
@@ -689,7 +728,8 @@ public class BRTCAdapter implements BRTCApi {
                 apiBaseUrl = "https://api-test.rtc-service.example";
                 break;
             default:
-                apiBaseUrl = "https://api.rtc-service.example";
+                // The token service of this deployment, a setting: "kApiBaseUrl" or the app's resource.
+                apiBaseUrl = sp.getString("kApiBaseUrl", context.getString(R.string.brtc_api_base_url));
                 break;
         }
 
@@ -718,8 +758,7 @@ public class BRTCAdapter implements BRTCApi {
                     n parser = new n();
                     m entity = parser.c(response).d();
 
-                    // A response without "data" is only logged, so the callback never fires and
-                    // joinRoom neither proceeds nor reports an error.
+                    // A response without "data" is logged and reported as no token.
                     k_2 ret = entity.r("data");
                     if (ret != null) {
                         // An empty array in "data" means no token and is reported as null.
@@ -730,6 +769,7 @@ public class BRTCAdapter implements BRTCApi {
                         }
                     } else {
                         LogUtil.e(TAG, "Fatal error when get token, response message: " + response);
+                        callback.onResult(null);
                     }
                 }
 

@@ -1,8 +1,8 @@
 package brtc.adapter;
 
-import brtc.core.engine.BRTCEventHandler;
-import brtc.core.engine.BRTCRenderView;
-import brtc.core.engine.model.config.BRTCConfig;
+import brtc.engine.BRTCEventHandler;
+import brtc.engine.BRTCRenderView;
+import rtc.brtc.engine.model.input.BRTCConfig;
 
 import org.jaltavia.sdk.Constant$BRTCLogLevel;
 import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;

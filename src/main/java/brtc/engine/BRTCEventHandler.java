@@ -22,6 +22,8 @@ public interface BRTCEventHandler {
         int process(VideoFrameData in, VideoFrameData out);
 
         void onGLContextCreated();
+
+        void onGLContextDestroyed();
     }
 
 

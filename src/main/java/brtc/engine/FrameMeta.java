@@ -6,6 +6,8 @@ public class FrameMeta implements Cloneable {
     public int width;
     public int height;
     public Matrix transform;
+    public int textureId;
+    public int mode;
 
     @Override
     public Object clone() throws CloneNotSupportedException {

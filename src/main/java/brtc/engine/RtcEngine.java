@@ -71,7 +71,7 @@ public class RtcEngine {
         // Every call below returns quietly when no adapter exists, for example on a reference kept
         // after destroy.
         if (null == adapter) return;
-        adapter.enableLocalAudio(enable);
+        adapter.setAudioEnabled(enable);
     }
 
     public void setEventHandler(BRTCEventHandler handler) {
@@ -140,6 +140,7 @@ public class RtcEngine {
         Log.v("BRTC-root", "startLocalPreview, canvas=" + canvas.toString());
         if (null == adapter) return;
         adapter.setLocalView(canvas);
+        adapter.startLocalPreview();
     }
 
     public void stopLocalPreview() {
@@ -188,7 +189,7 @@ public class RtcEngine {
         // Unlike setLocalViewMirror, mode is concatenated directly, so null only logs "null".
         Log.v("BRTC-root", "setVideoEncoderMirror, mode=" + mode);
         if (null == adapter) return;
-        adapter.setVideoEncoderMirror(mode);
+        adapter.setLocalVideoMirror(mode);
     }
 
     public void setAudioEncoderConfiguration(BRTCSendAudioConfig config) {

@@ -37,15 +37,16 @@ import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rtc.brtc.sdk.BRTCEventHandler;
-import rtc.brtc.sdk.BRTCRenderView;
-import rtc.brtc.sdk.VideoFrameData;
-import rtc.brtc.sdk.model.config.BRTCConfig;
-import rtc.brtc.sdk.model.info.BRTCStatistics;
-import rtc.brtc.sdk.model.info.StreamState;
-import rtc.brtc.sdk.model.info.VolumeInfo;
+import brtc.engine.BRTCEventHandler;
+import brtc.engine.BRTCRenderView;
+import brtc.engine.VideoFrameData;
+import rtc.brtc.engine.model.input.BRTCConfig;
+import rtc.brtc.engine.model.output.BRTCJoinInfo;
+import rtc.brtc.engine.model.output.BRTCStatistics;
+import rtc.brtc.engine.model.output.StreamState;
+import rtc.brtc.engine.model.output.VolumeInfo;
 import rtc.brtc.sdk.util.DeviceInfoCollector;
-import rtc.brtc.sdk.util.LogLevelUtil;
+import rtc.brtc.engine.util.LogLevelUtil;
 import rtc.brtc.sdk.util.VideoFrameConverter;
 import rtc.brtc.sdk.util.VolumeAnalyzer;
 import rtc.vloud.client.core.ClientHandle;
@@ -66,7 +67,13 @@ import org.dalsano.webrtc.sdk.VloudStreamObserver;
 import org.dalsano.webrtc.sdk.audio.AudioSink;
 import org.dalsano.webrtc.sdk.bean.JoinConfig;
 import org.dalsano.webrtc.sdk.bean.VloudStreamConfig;
-import org.jaltavia.sdk.Constant;
+import org.jaltavia.sdk.Constant$BRTCLogLevel;
+import org.jaltavia.sdk.Constant$BRTCNetworkQosParam;
+import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
+import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
+import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant$CameraFacing;
 import org.jaltavia.sdk.adapter.boomcore.BRTCScreenCapture;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
@@ -97,7 +104,7 @@ public class BrtcEngine extends BRTCEngine {
     public boolean allAudioMuted = false;
     public int audioFrameMs;
     public boolean audioCallbackEnabled = false;
-    public Constant.BRTCNetworkQosParam.BRTCVideoQosPreference qosPreference = Constant.BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear;
+    public Constant$BRTCNetworkQosParam.BRTCVideoQosPreference qosPreference = Constant$BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear;
     public long lastStatsTime = 0L;
     public Map<Integer, Boolean> audioMuteMap = new HashMap<>();
     public Map<Integer, Boolean> videoMuteMap = new HashMap<>();
@@ -112,10 +119,88 @@ public class BrtcEngine extends BRTCEngine {
     public VloudSniffer sniffer;
     public StreamHolder localStream;
     public Timer statsTimer;
-    public Constant.BRTCLogLevel logLevel = Constant.BRTCLogLevel.BRTCLogLevelNone;
+    public Constant$BRTCLogLevel logLevel = Constant$BRTCLogLevel.BRTCLogLevelNone;
     public VloudClientObserver clientObserver = new VloudClientObserver() {
+        @Override
+        public void onJoinRoom(String joinedRoomId, String userId) {
+            sendActionMessage("joinRoom", new m(invokeJoinRoomMsg()), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            if (engineListener != null) {
+                engineListener.onJoinedRoom(invokeToStreamId(joinedRoomId), parseUid(userId), new BRTCJoinInfo());
+            }
+        }
+
+        @Override
+        public void onParticipantJoin(String userId) {
+            if (engineListener != null) {
+                engineListener.onUserJoined(userId, parseUid(userId));
+            }
+        }
+
+        @Override
+        public void onParticipantLeave(String userId) {
+            int uid = parseUid(userId);
+            StreamHolder holder = remoteStreams.remove(uid);
+            if (holder != null) {
+                holder.attach(null, null);
+            }
+            audioVolumes.remove(uid);
+            if (engineListener != null) {
+                engineListener.onUserLeave(userId, uid, Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+            }
+        }
+
+        // A remote stream is subscribed on arrival, muted as the app asked for all remote streams.
+        @Override
+        public void onStreamAdded(VloudStream stream) {
+            int uid = parseUid(stream.getStreamId());
+            StreamHolder holder = new StreamHolder(stream.getStreamId());
+            holder.setStream(stream);
+            stream.registerObserver(streamObserver);
+            synchronized (mapLock) {
+                remoteStreams.put(uid, holder);
+            }
+            audioVolumes.put(uid, new VolumeAnalyzer.VolumeState());
+            updateStreamState(holder, true, true, allVideoMuted, allAudioMuted);
+            stream.enableAudio(!allAudioMuted);
+            stream.enableVideo(!allVideoMuted);
+            stream.subscribe();
+            if (engineListener != null) {
+                engineListener.onUserAudioAvailable(uid, stream.hasAudio());
+                engineListener.onUserVideoAvailable(uid, stream.hasVideo());
+            }
+        }
+
+        @Override
+        public void onStreamRemoved(VloudStream stream) {
+            int uid = parseUid(stream.getStreamId());
+            StreamHolder holder;
+            synchronized (mapLock) {
+                holder = remoteStreams.remove(uid);
+            }
+            if (holder != null) {
+                holder.attach(null, null);
+                stream.unsubscribe();
+                client.removeStream(stream);
+            }
+            if (engineListener != null) {
+                engineListener.onUserAudioAvailable(uid, false);
+                engineListener.onUserVideoAvailable(uid, false);
+            }
+        }
+
+        @Override
+        public void onConnectionStateChanged(int state) {
+            if (engineListener != null) {
+                engineListener.onConnectionChangedToState(state);
+            }
+        }
+
+        @Override
+        public void onError(int code) {
+            reportErrorCode(code);
+        }
     };
-    public Constant.CameraFacing cameraFacing = Constant.CameraFacing.FRONT;
+    public Constant$CameraFacing cameraFacing = Constant$CameraFacing.FRONT;
 
     public Vector<CameraEnumerationAndroid.CaptureFormat> captureFormats = new Vector<>();
     public List<Size> supportedSizes = new ArrayList<>();
@@ -127,6 +212,53 @@ public class BrtcEngine extends BRTCEngine {
     public HandlerThread screenThread;
     public Handler screenHandler;
     public VloudStreamObserver streamObserver = new VloudStreamObserver() {
+        @Override
+        public void onFirstAudioFrame(VloudStream stream) {
+            if (engineListener != null) {
+                engineListener.firstRemoteAudioFrameDecoded(parseUid(stream.getStreamId()));
+            }
+        }
+
+        @Override
+        public void onFirstVideoFrame(VloudStream stream, int width, int height) {
+            if (engineListener != null) {
+                engineListener.firstRemoteVideoFrameDecoded(parseUid(stream.getStreamId()), width, height);
+            }
+        }
+
+        // Each stream's report is added under statsLock; collectStatistics hands them on every 2 s.
+        @Override
+        public void onStats(VloudStream stream, VloudStream.Stats stats) {
+            synchronized (statsLock) {
+                statistics.rtt = stats.rtt;
+                if (stats.remote) {
+                    BRTCStatistics.RemoteStatsItem item = new BRTCStatistics.RemoteStatsItem();
+                    item.userId = stats.streamId;
+                    item.finalLoss = stats.packetLoss;
+                    item.width = stats.width;
+                    item.height = stats.height;
+                    item.frameRate = stats.frameRate;
+                    item.videoBitrate = stats.videoBitrate;
+                    item.audioSampleRate = stats.audioSampleRate;
+                    item.audioBitrate = stats.audioBitrate;
+                    item.streamType = stream.getConfig().getStreamCount() > 1 && stream.selectedLayer == 0 ? 1 : 0;
+                    statistics.remoteStatistics.add(item);
+                    statistics.downLoss = stats.packetLoss;
+                    statistics.receiveBytes = stats.bytes;
+                } else {
+                    BRTCStatistics.LocalStatsItem item = new BRTCStatistics.LocalStatsItem();
+                    item.width = stats.width;
+                    item.height = stats.height;
+                    item.frameRate = stats.frameRate;
+                    item.videoBitrate = stats.videoBitrate;
+                    item.audioSampleRate = stats.audioSampleRate;
+                    item.audioBitrate = stats.audioBitrate;
+                    statistics.localStatistics.add(item);
+                    statistics.upLoss = stats.packetLoss;
+                    statistics.sendBytes = stats.bytes;
+                }
+            }
+        }
     };
     public VideoFrameHook videoProcessor = new VideoFrameHook() {
         @Override
@@ -155,7 +287,7 @@ public class BrtcEngine extends BRTCEngine {
                 }
                 try {
                     VideoFrameData processed = (VideoFrameData) yuvFrame.clone();
-                    frameProcessor.onProcessVideoFrame(yuvFrame, processed);
+                    frameProcessor.process(yuvFrame, processed);
                     if (yuvFrame.meta.textureId == processed.meta.textureId) {
                         processed.meta.mode = 1;
                     }
@@ -174,7 +306,7 @@ public class BrtcEngine extends BRTCEngine {
     public CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler = new CameraVideoCapturer.CameraSwitchHandler() {
         @Override
         public void onCameraSwitchDone(boolean b) {
-            cameraFacing = b ? Constant.CameraFacing.FRONT : Constant.CameraFacing.BACK;
+            cameraFacing = b ? Constant$CameraFacing.FRONT : Constant$CameraFacing.BACK;
         }
 
         @Override
@@ -216,7 +348,7 @@ public class BrtcEngine extends BRTCEngine {
             }, 0, 2000);
         }
 
-        parseExtParams(config.extParams);
+        parseExtParams(config.extraData);
     }
 
     public static BrtcEngine create(EngineConfig config) {
@@ -313,7 +445,7 @@ public class BrtcEngine extends BRTCEngine {
      */
     public final void initSdk() {
         nativeLogEnabled = true;
-        logLevel = Constant.BRTCLogLevel.BRTCLogLevelDebug;
+        logLevel = Constant$BRTCLogLevel.BRTCLogLevelDebug;
         VloudClient.setLoggable(new Loggable() {
             @Override
             public void onLogMessage(String message, Logging.Severity severity, String tag) {
@@ -481,7 +613,7 @@ public class BrtcEngine extends BRTCEngine {
 
     @Override
     public void leaveRoom() {
-        leaveRoomInternal(Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+        leaveRoomInternal(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
     }
 
     /**
@@ -489,7 +621,7 @@ public class BrtcEngine extends BRTCEngine {
      * only stopped, unsubscribed and removed, and remoteStreams itself is not cleared. The leave
      * action log is sent before client.leave so it still goes through the session.
      */
-    public final void leaveRoomInternal(final Constant.BRTCUserOfflineReason reason) {
+    public final void leaveRoomInternal(final Constant$BRTCUserOfflineReason reason) {
         LogUtil.d(TAG, "leaveRoom: ");
         if (handler == null) {
             return;
@@ -593,7 +725,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setVideoMirrorMode(final Constant.BRTCVideoMirrorMode mode) {
+    public void setVideoMirrorMode(final Constant$BRTCVideoMirrorMode mode) {
         if (localStream == null) {
             return;
         }
@@ -602,11 +734,11 @@ public class BrtcEngine extends BRTCEngine {
             return;
         }
         VideoSource.EncMirrorMode bMode = VideoSource.EncMirrorMode.NO_MIRROR;
-        if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
+        if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
             bMode = VideoSource.EncMirrorMode.HORIZON_MIRROR;
-        } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
+        } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
             bMode = VideoSource.EncMirrorMode.VERTICAL_MIRROR;
-        } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
+        } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
             bMode = VideoSource.EncMirrorMode.HORIZON_VERTICAL_MIRROR;
         }
         stream.setEncMirrorMode(bMode);
@@ -615,26 +747,27 @@ public class BrtcEngine extends BRTCEngine {
     @Override
     public void enableLocalAudio(boolean enable) {
         LogUtil.d(TAG, "enableLocalAudio: " + enable);
+        audioSendOn = enable;
         String uid = String.valueOf(localUser.getUid());
         sendActionMessage(enable ? "audioEnable" : "audioDisable", enable ? buildAudioEnableMessage(uid) : buildAudioDisableMessage(uid), System.currentTimeMillis(), System.currentTimeMillis(), 1);
     }
 
     @Override
-    public void setLogLevel(Constant.BRTCLogLevel level) {
+    public void setLogLevel(Constant$BRTCLogLevel level) {
         LogUtil.setCurrentLevel(LogLevelUtil.toLogUtilLevel(level));
     }
 
     @Override
-    public void setRenderMirror(Constant.BRTCVideoMirrorMode mode) {
+    public void setRenderMirror(Constant$BRTCVideoMirrorMode mode) {
         if (preview != null) {
             boolean mirrorHoriz = false;
             boolean mirrorVert = false;
 
-            if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
+            if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
                 mirrorHoriz = true;
-            } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
+            } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
                 mirrorVert = true;
-            } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
+            } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
                 mirrorHoriz = true;
                 mirrorVert = true;
             }
@@ -779,7 +912,7 @@ public class BrtcEngine extends BRTCEngine {
         builder.setHasVideo(isVideoSupported());
         // The Clear preference keeps resolution and lowers frame rate under load. Any other
         // preference keeps frame rate instead.
-        builder.setDegradationPreference(qosPreference == Constant.BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear ? VloudStreamConfig.VloudDegradationPreference.MAINTAIN_RESOLUTION : VloudStreamConfig.VloudDegradationPreference.MAINTAIN_FRAMERATE);
+        builder.setDegradationPreference(qosPreference == Constant$BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear ? VloudStreamConfig.VloudDegradationPreference.MAINTAIN_RESOLUTION : VloudStreamConfig.VloudDegradationPreference.MAINTAIN_FRAMERATE);
 
         Map<String, Boolean> extraParams = new HashMap<>();
         extraParams.put("highpass_filter", audioConfig != null ? audioConfig.highpassFilter : true);
@@ -865,11 +998,11 @@ public class BrtcEngine extends BRTCEngine {
         final String[] deviceNames = enumerator.getDeviceNames();
         String deviceName = null;
         for (String name : deviceNames) {
-            if (cameraFacing == Constant.CameraFacing.FRONT && enumerator.isFrontFacing(name)) {
+            if (cameraFacing == Constant$CameraFacing.FRONT && enumerator.isFrontFacing(name)) {
                 deviceName = name;
                 break;
             }
-            if (cameraFacing == Constant.CameraFacing.BACK && enumerator.isBackFacing(name)) {
+            if (cameraFacing == Constant$CameraFacing.BACK && enumerator.isBackFacing(name)) {
                 deviceName = name;
                 break;
             }
@@ -1059,7 +1192,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRenderMode(final int userId, final Constant.BRTCVideoRenderMode mode) {
+    public void setRenderMode(final int userId, final Constant$BRTCVideoRenderMode mode) {
         if (handler == null) {
             return;
         }
@@ -1322,7 +1455,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRemoteVideoStreamType(final int userId, final Constant.BRTCVideoStreamType type) {
+    public void setRemoteVideoStreamType(final int userId, final Constant$BRTCVideoStreamType type) {
         if (handler == null) {
             return;
         }
@@ -1341,13 +1474,13 @@ public class BrtcEngine extends BRTCEngine {
                     }
                     // Switching needs at least two encoded layers. Layer 1 is selected for the big
                     // stream and layer 0 otherwise.
-                    int layerCount = stream.getConfig().getVideoLayerCount();
+                    int layerCount = stream.getConfig().getStreamCount();
                     if (layerCount <= 1) {
                         return;
                     }
 
                     holder.setStreamType(type);
-                    stream.selectVideoLayer(type == Constant.BRTCVideoStreamType.BRTCVideoStreamTypeBig ? 1 : 0);
+                    stream.selectVideoLayer(type == Constant$BRTCVideoStreamType.BRTCVideoStreamTypeBig ? 1 : 0);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import rtc.common.lib.core.util.MemoryInfo;
-import rtc.brtc.sdk.BRTCEventHandler;
-import rtc.brtc.sdk.BRTCRenderView;
-import rtc.brtc.sdk.engine.util.HttpResponseHandler;
-import rtc.brtc.sdk.model.input.BRTCConfig;
-import rtc.brtc.sdk.model.output.BRTCJoinInfo;
-import rtc.brtc.sdk.model.output.BRTCStatistics;
-import rtc.brtc.sdk.model.output.StreamState;
-import rtc.brtc.sdk.model.output.VolumeInfo;
+import rtc.vloud.client.core.monitor.MemoryInfo;
+import brtc.engine.BRTCEventHandler;
+import brtc.engine.BRTCRenderView;
+import brtc.engine.adapter.http.HttpResponseHandler;
+import rtc.brtc.engine.model.input.BRTCConfig;
+import rtc.brtc.engine.model.output.BRTCJoinInfo;
+import rtc.brtc.engine.model.output.BRTCStatistics;
+import rtc.brtc.engine.model.output.StreamState;
+import rtc.brtc.engine.model.output.VolumeInfo;
 
 import brtc.adapter.BRTCEngine;
 import brtc.adapter.EngineConfig;
@@ -108,8 +108,8 @@ public class TrtcRoomEngine extends BRTCEngine {
         statistics.downLoss = trtcStatistics.downLoss;
         statistics.sendBytes = trtcStatistics.sendBytes;
         statistics.receiveBytes = trtcStatistics.receiveBytes;
-        statistics.localArray = new ArrayList<>();
-        statistics.remoteArray = new ArrayList<>();
+        statistics.localStatistics = new ArrayList<>();
+        statistics.remoteStatistics = new ArrayList<>();
 
         JsonObject report = new JsonObject();
         JsonArray transport = new JsonArray();
@@ -194,7 +194,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                 bean.audioSampleRate = local.audioSampleRate;
                 bean.audioBitrate = local.audioBitrate;
                 bean.streamType = local.streamType;
-                statistics.localArray.add(bean);
+                statistics.localStatistics.add(bean);
 
                 JsonObject statisticBitrate = new JsonObject();
                 statisticBitrate.addProperty("upload", bean.audioBitrate);
@@ -259,7 +259,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                     bean.jitterBufferDelay = -1;
                 }
                 bean.streamType = remote.streamType;
-                statistics.remoteArray.add(bean);
+                statistics.remoteStatistics.add(bean);
 
                 JsonObject statisticBitrate = new JsonObject();
                 statisticBitrate.addProperty("upload", 0);
@@ -309,12 +309,12 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRoomTag(String tag) {
+    public void parseExtParams(String tag) {
         // not support
     }
 
     @Override
-    public void setRoomCallback(BRTCEventHandler listener) {
+    public void setEngineListener(BRTCEventHandler listener) {
         // The listener is set on the engine handler so it is ordered with the other posted tasks;
         // callbacks that arrive before this runs still see the old value.
         engineHandler.post(new Runnable() {
@@ -431,18 +431,18 @@ public class TrtcRoomEngine extends BRTCEngine {
             state.setAudioMuted(mute);
         }
         // The publishing state before the change, kept so an unchanged state sends no update.
-        boolean canSendData = state.isPublishing();
+        boolean canSendData = state.isLiving();
         // The stream counts as publishing while either video or audio is unmuted; the engine is
         // told only when that flag flips.
-        state.setPublishing(!state.isVideoMuted() || !state.isAudioMuted()) ;
-        if (canSendData != state.isPublishing()){
-            engine.updatePublishState(state.isPublishing());
+        state.setLiving(!state.isVideoMuted() || !state.isAudioMuted()) ;
+        if (canSendData != state.isLiving()){
+            engine.updatePublishState(state.isLiving());
         }
 
     }
 
     @Override
-    public void applyVideoConfig(BRTCSendVideoConfig config) {
+    public void setVideoEncoderConfig(BRTCSendVideoConfig config) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -455,7 +455,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setAudioConfig(BRTCSendAudioConfig config) {
+    public void setAudioEncoderConfig(BRTCSendAudioConfig config) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -465,7 +465,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void enterRoom(BRTCConfig config) {
+    public void joinRoom(BRTCConfig config) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -476,11 +476,11 @@ public class TrtcRoomEngine extends BRTCEngine {
                 localUser = conf.localUser;
                 userId = conf.userId;
                 callId = conf.callId;
-                stutterBitrateThreshold = conf.stutterBitrateThreshold;
+                stutterBitrateThreshold = conf.videoLossRateThreshold;
                 localWidth = conf.localWidth;
                 localHeight = conf.localHeight;
                 localFrameRate = conf.localFrameRate;
-                stutterFpsThreshold = conf.stutterFpsThreshold;
+                stutterFpsThreshold = conf.sendFrameRateThreshold;
 
                 // The data channel is opened before entering the room so that the joinRoom report
                 // sent from onEnterRoom has a channel.
@@ -520,7 +520,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setMirrorMode(Constant$BRTCVideoMirrorMode mode) {
+    public void setVideoMirrorMode(Constant$BRTCVideoMirrorMode mode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -529,7 +529,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         });
     }
     @Override
-    public void setLocalMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setRenderMirror(Constant$BRTCVideoMirrorMode mode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -539,15 +539,15 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void startLocalCamera(boolean isStart) {
+    public void muteLocalAudio(boolean isStart) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The state may be null if this runs before enterRoom, in which case
                 // updateStreamState throws.
                 StreamState state = findUserInfo(localUser.getUid());
-                updateStreamState(state, true, isStart);
-                engine.muteLocalVideo(isStart);
+                updateStreamState(state, false, isStart);
+                engine.muteLocalAudio(isStart);
                 int width, height, vBps, vFps;
                 String vType;
                 BRTCSendVideoConfig config = null;
@@ -558,14 +558,14 @@ public class TrtcRoomEngine extends BRTCEngine {
                     height = videoConfig.resolution.height;
                     vBps = videoConfig.bitrate;
                     vFps = videoConfig.fps;
-                    vType = videoConfig.videoType.name();
+                    vType = videoConfig.codec.name();
                 } else {
                     config = new BRTCSendVideoConfig();
                     width = config.resolution.width;
                     height = config.resolution.height;
                     vBps = config.bitrate;
                     vFps = config.fps;
-                    vType = config.videoType.name();
+                    vType = config.codec.name();
                 }
                 JsonObject publishMediaEvent = invokePublishMsg("camera", String.valueOf(localUser.getUid()),
                         !isStart, !localVideoMuted, !isStart, !localVideoMuted, width, height, vBps, vFps,
@@ -587,7 +587,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void muteLocalAudio(boolean isMute) {
+    public void enableLocalAudio(boolean enable) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -597,10 +597,10 @@ public class TrtcRoomEngine extends BRTCEngine {
                 if (state != null && state.isVideoMuted()){
                     engine.muteLocalVideo(true);
                 }
-                engine.setLocalAudioEnabled(isMute);
+                engine.setLocalAudioEnabled(enable);
                 String userid = String.valueOf(localUser.getUid());
-                sendReport(isMute ? "audioEnable" : "audioDisable",
-                        isMute ? invokeAudioEnableMsg(userid) : invokeAudioDisableMsg(userid),
+                sendReport(enable ? "audioEnable" : "audioDisable",
+                        enable ? invokeAudioEnableMsg(userid) : invokeAudioDisableMsg(userid),
                         System.currentTimeMillis(), System.currentTimeMillis(), 1);
             }
         });
@@ -612,8 +612,8 @@ public class TrtcRoomEngine extends BRTCEngine {
             @Override
             public void run() {
                 StreamState state = findUserInfo(localUser.getUid());
-                updateStreamState(state, false, isMute);
-                engine.muteLocalAudio(isMute);
+                updateStreamState(state, true, isMute);
+                engine.muteLocalVideo(isMute);
                 // The small stream is turned back on only if a previous config was kept; with
                 // none, unmuting leaves it off.
                 if (!isMute && lastVideoConfig != null){
@@ -630,7 +630,7 @@ public class TrtcRoomEngine extends BRTCEngine {
 
                 JsonObject publishMediaEvent = invokePublishMsg("camera", String.valueOf(localUser.getUid()),
                         !cameraEnabled, !isMute, !cameraEnabled, !isMute, videoConfig.resolution.width, videoConfig.resolution.height,
-                        videoConfig.bitrate, videoConfig.fps, videoConfig.videoType.name(), 0, "");
+                        videoConfig.bitrate, videoConfig.fps, videoConfig.codec.name(), 0, "");
                 JsonObject unPublishMediaEvent = invokeUnpublishMsg(String.valueOf(localUser.getUid()));
                 if (!videoPublished && !isMute) {
                     sendReport("publish", publishMediaEvent, System.currentTimeMillis(), System.currentTimeMillis(), 1);
@@ -649,7 +649,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void startRemoteView(BRTCRenderView view) {
+    public void startPreview(BRTCRenderView view) {
         // Non-SurfaceRenderer views are rejected before anything is posted; roomListener must
         // already be set or this throws.
         if (!(view instanceof SurfaceRenderer)){
@@ -738,7 +738,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void muteRemoteAudio(int userId, boolean mute) {
+    public void muteRemoteAudioStream(int userId, boolean mute) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -774,13 +774,12 @@ public class TrtcRoomEngine extends BRTCEngine {
                 updateSubscriptions(userId, null, null, null, m);
                 boolean subscribed = subscribedVideoMap.containsKey(userId) ? subscribedVideoMap.get(userId) : true;
                 videoAvailableMap.put(userId, mute);
-                // If the two stored flags match, the call returns before the engine is told, so
-                // the mute does not reach the stream.
+                engine.muteRemoteVideoStream(invokeToUserId(userId), m);
+                // If the two stored flags match, the report is skipped.
                 if (audioAvailableMap.containsKey(userId) && videoAvailableMap.containsKey(userId) &&
                         audioAvailableMap.get(userId) == videoAvailableMap.get(userId)){
                     return;
                 }
-                engine.muteRemoteVideoStream(invokeToUserId(userId), m);
                 JsonObject requestSub = invokeRemoteVideoMsg(!mute, !subscribed, String.valueOf(userId));
                 JsonObject requestUnSub = invokeRemoteStopMsg(String.valueOf(userId));
                 String key = mute ? "unsubscribe" : "subscribe";
@@ -792,7 +791,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void disableVideo(){
+    public void stopPreview(){
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -809,7 +808,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         });
     }
     @Override
-    public void setRemoteStreamType(int userId, Constant$BRTCVideoStreamType streamType) {
+    public void setRemoteVideoStreamType(int userId, Constant$BRTCVideoStreamType streamType) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -825,7 +824,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRemoteVideoRenderMode(int userId, Constant$BRTCVideoRenderMode renderMode) {
+    public void setRenderMode(int userId, Constant$BRTCVideoRenderMode renderMode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -839,7 +838,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void attachRemoteView(int userId, BRTCRenderView view) {
+    public void attachRemoteRenderer(int userId, BRTCRenderView view) {
         if (!(view instanceof SurfaceRenderer)){
             roomListener.onError(-1);
             return;
@@ -848,7 +847,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // The engine is destroyed on its own handler only while the thread exists; super.release
         // runs right after posting, not after the destroy.
         if (engineThread != null) {
@@ -862,7 +861,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                 }
             });
         }
-        super.release();
+        super.destroy();
     }
 
 
@@ -892,8 +891,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         public void onExitRoom(int reason){
             Log.d("TXRTCListener","TXRTCListener.onExitRoom(): [reason] " + reason);
             String exitCause;
-            // Reason 0 is reported as a quit and any other reason as dropped; the switch below may
-            // report a drop a second time.
+            // Reason 0 is reported as a quit and any other reason as dropped.
             if(0 == reason) {
                 roomListener.onLeaveRoom(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
             } else {
@@ -910,7 +908,6 @@ public class TrtcRoomEngine extends BRTCEngine {
                     break;
                 default:
                     exitCause = "none";
-                    roomListener.onLeaveRoom(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonDropped);
                     break;
             }
             sendReport("leaveRoom", invokeLeaveRoomMsg(exitCause),
@@ -971,8 +968,7 @@ public class TrtcRoomEngine extends BRTCEngine {
 
         public void onFirstVideoFrame(String userId, int streamType, int width, int height){
             Log.d("TXRTCListener","TXRTCListener.onFirstVideoFrame(): [userId, streamType, width, height] " + userId + "  " + streamType + "  " + width + "  " + height);
-            localUser.getUid();
-            // A null id passes this check and goes on to invokeToIntUserId.
+            if (userId == null || userId.isEmpty()) userId = invokeToUserId(localUser.getUid());
             if (userId != null && !HttpResponseHandler.isValidUserId(userId)){
                 return;
             }

@@ -6,13 +6,24 @@ package org.dalsano.webrtc.sdk.bean;
 
 public class JoinConfig  {
 
+    public final String roomId, userId, userSign, appId, sessionTag, serverUrl, nickname, deviceId, extraInfo, region, extraJson;
+    public final Boolean autoPublish;
+    public final int audioBitrate, videoBitrate, frameRate, maxFrameRate, width, height, codecType;
+    public final String platform, sdkVersion, reserved;
+
     /**
-     * 构造方法，不保存传入的参数
+     * 构造方法，保存传入的参数
      */
     private JoinConfig(String roomId, String userId, String userSign, String appId, Boolean autoPublish,
                       String sessionTag, String serverUrl, String nickname, String deviceId, String extraInfo,
                       String region, int audioBitrate, int videoBitrate, int frameRate, int maxFrameRate,
-                       int width, int height, int codecType, String extraJson){
+                       int width, int height, int codecType, String extraJson, String platform, String sdkVersion, String reserved){
+        this.roomId = roomId; this.userId = userId; this.userSign = userSign; this.appId = appId;
+        this.autoPublish = autoPublish; this.sessionTag = sessionTag; this.serverUrl = serverUrl; this.nickname = nickname;
+        this.deviceId = deviceId; this.extraInfo = extraInfo; this.region = region; this.audioBitrate = audioBitrate;
+        this.videoBitrate = videoBitrate; this.frameRate = frameRate; this.maxFrameRate = maxFrameRate; this.width = width;
+        this.height = height; this.codecType = codecType; this.extraJson = extraJson;
+        this.platform = platform; this.sdkVersion = sdkVersion; this.reserved = reserved;
     }
 
     /**
@@ -103,14 +114,33 @@ public class JoinConfig  {
          */
         public String region = null;
 
+        public int maxFrameRate = 0;
+        public String platform = null;
+        public String sdkVersion = null;
+        public String reserved = null;
+
         /**
-         * 构建 JoinConfig，最大帧率取 frameRate
+         * 构建 JoinConfig，未设最大帧率时取 frameRate
          */
         public JoinConfig build (){
-            // frameRate is passed twice, as both frame rate and max frame rate, so any value given
-            // to setMaxFrameRate has no effect on the built config.
             return new JoinConfig(roomId, userId, userSign, appId, autoPublish, sessionTag, serverUrl, nickname, deviceId,
-                    extraInfo, region, audioBitrate, videoBitrate, frameRate, frameRate, width, height, codecType, extraJson);
+                    extraInfo, region, audioBitrate, videoBitrate, frameRate, maxFrameRate > 0 ? maxFrameRate : frameRate,
+                    width, height, codecType, extraJson, platform, sdkVersion, reserved);
+        }
+
+        public JoinConfigBuilder setPlatform(String platform) {
+            this.platform = platform;
+            return this;
+        }
+
+        public JoinConfigBuilder setSdkVersion(String sdkVersion) {
+            this.sdkVersion = sdkVersion;
+            return this;
+        }
+
+        public JoinConfigBuilder setReserved(String reserved) {
+            this.reserved = reserved;
+            return this;
         }
 
         public JoinConfigBuilder setUserSign(String userSign) {
@@ -173,12 +203,8 @@ public class JoinConfig  {
             return this;
         }
 
-        /**
-         * 传入的值不被使用
-         */
         public JoinConfigBuilder setMaxFrameRate(int maxFrameRate) {
-            // The argument is ignored and no field changes; this exists only to keep the chained
-            // builder calls compiling.
+            this.maxFrameRate = maxFrameRate;
             return this;
         }
     }

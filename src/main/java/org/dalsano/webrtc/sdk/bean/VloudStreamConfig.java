@@ -401,6 +401,13 @@ public class VloudStreamConfig {
     /**
      * 当前视频流的帧率
      */
+    public String streamId;
+    public boolean hasVideo, hasAudio, videoEnable, audioEnable, audioProcessing, audioNack, audioRedundancy;
+    public String audioCodec, videoCodec, analysis;
+    public int audioBandwidth, videoBandwidth;
+    public VideoStreamType streamType;
+    public VideoLevel videoLevel;
+    public VloudDegradationPreference degradationPreference;
     public int fps;
     /**
      * 当前视频流发布的流的个数
@@ -432,8 +439,7 @@ public class VloudStreamConfig {
     }
 
     /**
-     * Native code calls this constructor, so its parameter order must stay fixed. Only fps,
-     * streamCount, videoStreams and extraParams are stored; the other arguments are dropped.
+     * Native code calls this constructor, so its parameter order must stay fixed.
      */
     @CalledByNative
     private VloudStreamConfig(
@@ -458,6 +464,12 @@ public class VloudStreamConfig {
             Map<String, String> extraParams,
             VloudDegradationPreference degradationPreference
     ) {
+        this.streamId = streamId; this.hasVideo = hasVideo; this.hasAudio = hasAudio;
+        this.videoEnable = videoEnable; this.audioEnable = audioEnable; this.audioCodec = audioCodec;
+        this.videoCodec = videoCodec; this.audioBandwidth = audioBandWidth; this.videoBandwidth = videoBandWidth;
+        this.streamType = videoStreamType; this.audioProcessing = audioProcessing; this.audioNack = audioNack;
+        this.audioRedundancy = audioInterLeaved; this.videoLevel = videolevel; this.analysis = analysis;
+        this.degradationPreference = degradationPreference;
         this.fps = fps;
         this.streamCount = videoStreamCount;
         // Copies into a new list, so later changes to the array passed in do not affect

@@ -1,0 +1,8 @@
+package org.jaltavia.sdk;
+
+public class Constant$BRTCNetworkQosParam {
+    public enum BRTCVideoQosPreference {
+        BRTCVideoQosPreferenceSmooth,
+        BRTCVideoQosPreferenceClear
+    }
+}
