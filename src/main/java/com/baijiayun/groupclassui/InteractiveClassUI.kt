@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import brtc.engine.BRTCEventAdapter
+import brtc.engine.RtcEngine
 import com.baijiayun.groupclassui.dialog.NoteDialog
 import com.baijiayun.groupclassui.dialog.StudyModeWindow
 import com.baijiayun.groupclassui.global.EventKey
@@ -21,11 +23,15 @@ import com.baijiayun.livecore.LiveSDK
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPRoomRollCallResultModel
 import com.baijiayun.livecore.models.LPSignEnterRoomModel
+import com.baijiayun.livecore.models.LPUserModel
 import com.baijiayun.livecore.wrapper.LiveRoom
 import com.baijiayun.liveuibase.base.RouterListener
 import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallDialogFragment
 import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 import io.reactivex.disposables.CompositeDisposable
+import org.jaltavia.sdk.`Constant$BRTCUserOfflineReason`
+import rtc.brtc.engine.model.input.BRTCConfig
+import rtc.brtc.engine.model.output.BRTCStatistics
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.EnumMap
@@ -87,6 +93,46 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
         if (liveRoom.isTeacherOrAssistant) {
             initRollCall()
         }
+        joinMedia()
+    }
+
+    /** Joins the room's media; its users and link figures go to the live room. */
+    private fun joinMedia() {
+        val engine = RtcEngine.getInstance(applicationContext)
+        engine.setEventHandler(object : BRTCEventAdapter() {
+            override fun onStatistics(brtcStatistics: BRTCStatistics) {
+                runOnUiThread { liveRoom.updateLinkStats(linkStatsOf(brtcStatistics)) }
+            }
+
+            override fun onUserJoined(userId: String, uid: Int) {
+                runOnUiThread { liveRoom.userJoined(LPUserModel(userId, userId, LPConstants.LPUserType.Student)) }
+            }
+
+            override fun onUserLeave(userId: String, uid: Int, reason: `Constant$BRTCUserOfflineReason`?) {
+                runOnUiThread { liveRoom.userLeft(userId) }
+            }
+        })
+        val model = liveRoom.enterModel
+        engine.joinRoom(BRTCConfig().apply {
+            context = applicationContext
+            // the app identifies itself; the room entry's sign is exchanged for the media token
+            appId = packageName
+            sign = model.sign
+            roomId = model.roomId.toString()
+        })
+    }
+
+    /** Sums the local streams (up link) and the remote streams (down link); no streams give -1. */
+    private fun linkStatsOf(s: BRTCStatistics): LiveRoom.LinkStats {
+        val up = s.localStatistics.orEmpty()
+        val down = s.remoteStatistics.orEmpty()
+        return LiveRoom.LinkStats(
+            if (up.isEmpty()) -1.0 else up.sumOf { it.videoBitrate }.toDouble(),
+            if (up.isEmpty()) -1.0 else up.sumOf { it.audioBitrate }.toDouble(),
+            s.upLoss.toDouble(),
+            if (down.isEmpty()) -1.0 else down.sumOf { it.videoBitrate }.toDouble(),
+            if (down.isEmpty()) -1.0 else down.sumOf { it.audioBitrate }.toDouble(),
+            s.downLoss.toDouble())
     }
 
     private fun initPPT() {
@@ -196,6 +242,8 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
         statusBarPresenter.destroy()
         networkPopupWindow.onDestroy()
         liveRoom.quitRoom()
+        RtcEngine.getInstance(applicationContext).leaveRoom()
+        RtcEngine.destroy()
     }
 
     // RouterListener: the roll-call dialog's host

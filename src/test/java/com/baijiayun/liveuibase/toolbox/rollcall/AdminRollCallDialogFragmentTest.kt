@@ -2,6 +2,7 @@ package com.baijiayun.liveuibase.toolbox.rollcall
 
 import android.os.Looper
 import android.view.View
+import brtc.engine.RtcEngine
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,7 +10,6 @@ import org.robolectric.RuntimeEnvironment
 import com.baijiayun.groupclassui.InteractiveClassUI
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPSignEnterRoomModel
-import com.baijiayun.livecore.models.LPUserModel
 import com.baijiayun.liveuibase.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,9 +33,11 @@ class AdminRollCallDialogFragmentTest {
         InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(1L, "Tom", "t1", "", -1, LPConstants.LPUserType.Teacher, "sign"))
         val room = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val liveRoom = room.getLiveRoom()
-        liveRoom.userJoined(LPUserModel("s1", "Ann", LPConstants.LPUserType.Student))
-        liveRoom.userJoined(LPUserModel("s2", "Bob", LPConstants.LPUserType.Student))
         val looper = shadowOf(Looper.getMainLooper())
+        // the students join the room's media
+        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("Ann", 1)
+        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("Bob", 2)
+        looper.idle()
 
         room.findViewById<View>(com.baijiayun.groupclassui.R.id.bjy_group_room_roll_call).performClick()
         looper.idle()
@@ -54,7 +56,7 @@ class AdminRollCallDialogFragmentTest {
         // countdown; one student answers
         looper.idleFor(Duration.ofMillis(5500))
         assertEquals("15 s left of the roll call", text(R.id.tv_countdown_tip))
-        liveRoom.toolBoxVM.answerRollCall("s2")
+        liveRoom.toolBoxVM.answerRollCall("Bob")
         looper.idleFor(Duration.ofSeconds(15))
 
         // results
