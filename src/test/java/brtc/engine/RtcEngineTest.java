@@ -162,6 +162,7 @@ public class RtcEngineTest {
         assertEquals("room1@school", engine.roomId);
         assertEquals(2, engine.tokenOption);
         assertEquals("wss://signal.local", engine.dataChannelUrl);
+        assertEquals(0.2f, VloudClient.getClientHandle().beautyLevel, 0f);
 
         List<String> eventsB = new CopyOnWriteArrayList<>();
         BRTCAdapter b = new BRTCAdapter(context);
@@ -311,6 +312,7 @@ public class RtcEngineTest {
         assertEquals(1400000001, cloud.params.sdkAppId);
         assertNotNull(cloud.params.userSig);
         assertEquals("room2@school", cloud.room);
+        assertEquals(1, cloud.getBeautyManager().beautyStyle);
         assertEquals(25, engine.stutterBitrateThreshold);
         assertEquals(5, engine.stutterFpsThreshold);
 
