@@ -539,15 +539,15 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void muteLocalAudio(boolean isStart) {
+    public void muteLocalAudio(boolean mute) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The state may be null if this runs before enterRoom, in which case
                 // updateStreamState throws.
                 StreamState state = findUserInfo(localUser.getUid());
-                updateStreamState(state, false, isStart);
-                engine.muteLocalAudio(isStart);
+                updateStreamState(state, false, mute);
+                engine.muteLocalAudio(mute);
                 int width, height, vBps, vFps;
                 String vType;
                 BRTCSendVideoConfig config = null;
@@ -568,20 +568,20 @@ public class TrtcRoomEngine extends BRTCEngine {
                     vType = config.codec.name();
                 }
                 JsonObject publishMediaEvent = invokePublishMsg("camera", String.valueOf(localUser.getUid()),
-                        !isStart, !localVideoMuted, !isStart, !localVideoMuted, width, height, vBps, vFps,
+                        !mute, !localVideoMuted, !mute, !localVideoMuted, width, height, vBps, vFps,
                         vType, 0, "");
                 JsonObject unPublishMediaEvent = invokeUnpublishMsg(String.valueOf(localUser.getUid()));
                 // videoPublished keeps publish and unpublish reports paired: a publish is sent
                 // only once until an unpublish follows, and the reverse.
-                if (!videoPublished && !isStart) {
+                if (!videoPublished && !mute) {
                     sendReport("publish", publishMediaEvent, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     videoPublished = true;
                 }
-                if (videoPublished && isStart) {
+                if (videoPublished && mute) {
                     sendReport("unpublish", unPublishMediaEvent, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     videoPublished = false;
                 }
-                cameraEnabled = isStart;
+                cameraEnabled = mute;
             }
         });
     }
