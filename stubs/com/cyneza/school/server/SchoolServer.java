@@ -78,6 +78,7 @@ public class SchoolServer {
         // profile, settings, sign-in (issue 6)
 
         // live room token (issue 11)
+        http.createContext(RtcTokenHandler.PATH, new RtcTokenHandler(data.getAsJsonObject("rtc")));
 
     }
 

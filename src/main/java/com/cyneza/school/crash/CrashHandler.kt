@@ -6,7 +6,7 @@ import android.util.Log
 import kotlin.LazyThreadSafetyMode
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
-    private lateinit var parent: Thread.UncaughtExceptionHandler
+    private var parent: Thread.UncaughtExceptionHandler? = null
 
     companion object {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CrashHandler() }
@@ -31,7 +31,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         // Forwarding to the saved handler keeps the platform's normal crash handling after
         // logging.
         if (parent != null) {
-            parent.uncaughtException(t, e)
+            parent!!.uncaughtException(t, e)
         } else {
             val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
             if (defaultHandler != null) {

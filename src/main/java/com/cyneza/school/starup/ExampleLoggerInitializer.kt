@@ -29,7 +29,7 @@ class ExampleLoggerInitializer : Initializer<Unit> {
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(context), 1, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         QuinoxlessFramework.init()
-        CrashHandler.getInstanceLazy().init()
+        CrashHandler.instance.init()
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {

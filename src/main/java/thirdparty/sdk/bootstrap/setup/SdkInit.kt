@@ -1,0 +1,16 @@
+package thirdparty.sdk.bootstrap.setup
+
+import android.content.Context
+import android.util.Log
+import d.b.a.c.d_2
+
+/**
+ * The app's own set-up of the SDKs it bundles, run first at start-up: this install registers with
+ * the push cloud, so its registration id is there before the login sends it.
+ */
+object SdkInit {
+    @JvmStatic
+    fun init(context: Context) {
+        Log.i("SdkInit", "push registration ${d_2.j(context)}")
+    }
+}
