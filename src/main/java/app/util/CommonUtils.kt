@@ -19,6 +19,9 @@ fun formatNow(): String {
     return simpleDateFormat.format(Date())
 }
 
+//缺省显示的文字（没有值时）
+fun defaultText(): String = "--"
+
 /**
  * 在新容器中异步创建H5页面，创建完成后回调 contentView
  */

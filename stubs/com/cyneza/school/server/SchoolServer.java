@@ -72,6 +72,7 @@ public class SchoolServer {
         // main screen (issue 3)
 
         // notices, notifications (issue 4)
+        NoticeRoutes.register(this);
 
         // courses, lessons (issue 5)
 

@@ -2,9 +2,12 @@
 package d.b.a.c;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
+
+import cn.jpush.android.service.JPushMessageReceiver;
 
 public class d_2 {
     /** The registration id of this install with the push cloud: made once, then kept. */
@@ -16,5 +19,16 @@ public class d_2 {
             preferences.edit().putString("registrationId", id).apply();
         }
         return id;
+    }
+
+    /**
+     * What the SDK does when the user taps a notification it showed: the message goes to the app's
+     * push receiver (JPushMessageReceiver.onReceive, then onNotifyMessageOpened).
+     */
+    public static void notificationOpened(Context context, f_2 message) {
+        Intent intent = new Intent(JPushMessageReceiver.ACTION).setPackage(context.getPackageName());
+        intent.putExtra(JPushMessageReceiver.EXTRA_TYPE, JPushMessageReceiver.TYPE_NOTIFICATION_OPENED);
+        intent.putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message);
+        context.sendBroadcast(intent);
     }
 }

@@ -14,7 +14,7 @@ import com.cyneza.school.databinding.ActivityNoticeBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.NoticeViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
-import com.cyneza.school.common.CommonUtils
+import app.util.showToast
 import e.n.a.e_2
 
 /**
@@ -47,8 +47,8 @@ class NoticeActivity : BaseActivity() {
 
     //初始化
     private fun init() {
-        binding.head.tvHead.text = resources.getString(R.string.notice)
-        fitStatusBar(binding.fillStatusBarView)
+        binding.headBackLayout.tvHead.text = resources.getString(R.string.notice)
+        fillStatusBar(binding.fillStatusBarView)
     }
 
     //初始化View
@@ -80,11 +80,11 @@ class NoticeActivity : BaseActivity() {
         loadNotices(false)
 
         with(noticeViewModel) {
-            code.observe(this@NoticeActivity, Observer {
+            errorCode.observe(this@NoticeActivity, Observer {
                 onCodeChanged()
             })
-            errorMsg.observe(this@NoticeActivity, Observer {
-                CommonUtils.showToast(this@NoticeActivity, it)
+            errorMessage.observe(this@NoticeActivity, Observer {
+                showToast(this@NoticeActivity, it)
             })
             notices.observe(
                 this@NoticeActivity,
@@ -123,7 +123,7 @@ class NoticeActivity : BaseActivity() {
                 }
                 LoadState.FAIL -> {
                     val textView = activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty)
-                    textView.text = model.errorMsg.value.toString()
+                    textView.text = model.errorMessage.value.toString()
                     activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 else -> {
@@ -136,11 +136,11 @@ class NoticeActivity : BaseActivity() {
             when (state) {
                 LoadState.LOAD_MORE_ERROR -> {
                     activity.page--
-                    CommonUtils.showToast(activity,model.errorMsg.value.toString())
+                    showToast(activity,model.errorMessage.value.toString())
                 }
                 LoadState.LOAD_MORE_EMPTY -> {
                     activity.page--
-                    CommonUtils.showToast(activity,activity.resources.getString(R.string.load_finish))
+                    showToast(activity,activity.resources.getString(R.string.load_finish))
                 }
                 else -> {
                 }

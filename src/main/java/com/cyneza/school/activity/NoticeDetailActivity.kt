@@ -7,7 +7,7 @@ import com.cyneza.school.R
 import com.cyneza.school.base.BaseActivity
 import com.cyneza.school.bean.NoticeRecord
 import com.cyneza.school.databinding.ActivityNoticeDetailBinding
-import com.cyneza.school.common.CommonUtils
+import app.util.formatRelativeDate
 
 /**
  * 通知详情
@@ -27,17 +27,17 @@ class NoticeDetailActivity : BaseActivity() {
         // The as cast throws if the "notice" extra is absent or is not a NoticeRecord.
         notice = intent.getSerializableExtra("notice") as NoticeRecord
         // Without a title, the generic notice heading is used.
-        binding.head.tvHead.text = notice.title ?: resources.getString(R.string.notice)
-        fitStatusBar(binding.fillStatusBarView)
+        binding.headBackLayout.tvHead.text = notice.title ?: resources.getString(R.string.notice)
+        fillStatusBar(binding.fillStatusBarView)
         // Without a createTime, the current time is shown instead.
-        binding.tvTime.text = CommonUtils.formatTime(
+        binding.timeText.text = formatRelativeDate(
             notice.createTime ?: System.currentTimeMillis(),
             false
         )
         Glide.with(this)
             .load(notice.imageUrl)
-            .into(binding.ivImage)
-        binding.tvContent.text = notice.content
+            .into(binding.contentImage)
+        binding.contentText.text = notice.content
     }
 
 }

@@ -13,7 +13,7 @@ import com.cyneza.school.base.LoadState
 import com.cyneza.school.databinding.ActivityNotifyBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.NotifyListViewModel
-import com.cyneza.school.common.CommonUtils
+import app.util.showToast
 
 /**
  * 消息
@@ -40,8 +40,8 @@ class NotifyActivity : BaseActivity() {
 
     //初始化
     private fun init() {
-        binding.head.tvHead.text = resources.getString(R.string.notify)
-        fitStatusBar(binding.fillStatusBarView)
+        binding.headBackLayout.tvHead.text = resources.getString(R.string.notify)
+        fillStatusBar(binding.fillStatusBarView)
     }
 
     //初始化View
@@ -67,11 +67,11 @@ class NotifyActivity : BaseActivity() {
         params.put("channelId", 147)
 
         with(notifyViewModel) {
-            code.observe(this@NotifyActivity, Observer {
+            errorCode.observe(this@NotifyActivity, Observer {
                 onCodeChanged()
             })
-            errorMsg.observe(this@NotifyActivity, Observer {
-                CommonUtils.showToast(this@NotifyActivity, it)
+            errorMessage.observe(this@NotifyActivity, Observer {
+                showToast(this@NotifyActivity, it)
             })
             notifyTypes.observe(this@NotifyActivity, Observer { list -> adapter.setData(list) })
             loadState.observe(this@NotifyActivity, NotifyLoadStateObserver(this, this@NotifyActivity))
@@ -103,7 +103,7 @@ class NotifyActivity : BaseActivity() {
                 }
                 LoadState.FAIL -> {
                     val textView = activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty)
-                    textView.text = model.errorMsg.value.toString()
+                    textView.text = model.errorMessage.value.toString()
                     activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 else -> {

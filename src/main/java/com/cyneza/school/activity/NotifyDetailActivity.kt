@@ -14,7 +14,7 @@ import com.cyneza.school.databinding.ActivityNotifyDetailBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.NotifyDetailViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
-import e.g.a.m.CommonUtils
+import app.util.showToast
 import e.n.a.e_2
 
 class NotifyDetailActivity : BaseActivity() {
@@ -75,7 +75,7 @@ class NotifyDetailActivity : BaseActivity() {
 
         viewModel.errorMessage.observe(this, Observer {
 
-            CommonUtils.showToast(this, it)
+            showToast(this, it)
 
         })
 
@@ -104,7 +104,7 @@ class NotifyDetailActivity : BaseActivity() {
                         // The requested page failed, so step back to the last loaded one
                         currentPage--
 
-                        CommonUtils.showToast(this@NotifyDetailActivity, "${viewModel.errorMessage.value}")
+                        showToast(this@NotifyDetailActivity, "${viewModel.errorMessage.value}")
                     }
 
                     LoadState.LOAD_MORE_EMPTY -> {
@@ -115,7 +115,7 @@ class NotifyDetailActivity : BaseActivity() {
                         // page that had data.
                         currentPage--
 
-                        CommonUtils.showToast(this@NotifyDetailActivity, resources.getString(R.string.load_finish))
+                        showToast(this@NotifyDetailActivity, resources.getString(R.string.load_finish))
                     }
 
                     LoadState.EMPTY -> {
@@ -160,7 +160,7 @@ class NotifyDetailActivity : BaseActivity() {
         notifyTitle = intent.getStringExtra("notifyTitle")
 
         // Falls back to the default heading when the caller passes no title.
-        binding.head.tvHead.text = notifyTitle ?: resources.getString(R.string.notify)
+        binding.headBackLayout.tvHead.text = notifyTitle ?: resources.getString(R.string.notify)
 
         fillStatusBar(binding.fillStatusBarView)
 

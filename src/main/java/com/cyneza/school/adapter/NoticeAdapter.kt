@@ -16,7 +16,7 @@ import com.cyneza.school.activity.NoticeDetailActivity
 import com.cyneza.school.bean.NoticeRecord
 import com.cyneza.school.view.ExpandableView
 
-import app.common.core.util.CommonUtils
+import app.util.formatRelativeDate
 
 import java.util.ArrayList
 
@@ -43,7 +43,7 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.ViewHolder>() {
         holder.contentView.text = record.content
         // A missing creation time falls back to the current time; false is passed to the formatter
         // here, unlike the marquee.
-        holder.timeView.text = CommonUtils.formatTime(record.createTime ?: System.currentTimeMillis(), false)
+        holder.timeView.text = formatRelativeDate(record.createTime ?: System.currentTimeMillis(), false)
         // The click reads records[position] when tapped, not when bound, so it sees whatever list
         // is current then.
         holder.noticeLayout.setOnClickListener {

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.cyneza.school.R
 import com.cyneza.school.activity.NotifyDetailActivity
 import com.cyneza.school.bean.NotifyTypeItem
-import school.app.common.util.CommonUtils
+import app.util.defaultText
 
 /**
  * Each row of the list opens NotifyDetailActivity. The extras it passes are the notification type
@@ -42,7 +42,7 @@ class NotifyAdapter : RecyclerView.Adapter<NotifyAdapter.ViewHolder>() {
         holder.run {
             title.text = notify.title
             // When createTime is null, the shared default text is shown instead of an empty field.
-            time.text = notify.createTime ?: CommonUtils.defaultText()
+            time.text = notify.createTime ?: defaultText()
             desc.text = notify.content ?: context.resources.getText(R.string.empty)
             // The dot is hidden with INVISIBLE rather than GONE, so it still takes up space and
             // read and unread rows line up the same.

@@ -63,4 +63,18 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    // issue 4: the request context the paged view models take (this screen: its token and school),
+    // and how a request shows that it runs: REQUEST_PLAIN in the screen's own loading view,
+    // REQUEST_DIALOG in the loading dialog.
+    public static final int REQUEST_PLAIN = 0;
+    public static final int REQUEST_DIALOG = 1;
+
+    public BaseActivity getLifecycleProvider() {
+        return this;
+    }
+
+    public int getRequestType() {
+        return REQUEST_PLAIN;
+    }
 }

@@ -51,13 +51,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void k(Context context, f_2 notifyMessage) {
         Log.e(TAG, "[onNotifyMessageOpened] " + notifyMessage);
 
-        // The notification's extra payload is parsed as JSON into the message data used to pick
-        // the detail screen.
-        NotifyMessageData notifyMessageData = new e_2().k(notifyMessage.h,NotifyMessageData.class);
-
-        // Any failure, such as a null payload or a non-numeric notifyType, falls back to opening
-        // the main activity.
+        // Any failure, such as a null payload, extras that are not JSON or a non-numeric
+        // notifyType, falls back to opening the main activity.
         try {
+            // The notification's extra payload is parsed as JSON into the message data used to
+            // pick the detail screen.
+            NotifyMessageData notifyMessageData = new e_2().k(notifyMessage.h,NotifyMessageData.class);
+
             //打开自定义的Activity
             Intent i = new Intent(context, NotifyDetailActivity.class);
             i.putExtra("notifyTitle",notifyMessageData.getNotifyTypeName());

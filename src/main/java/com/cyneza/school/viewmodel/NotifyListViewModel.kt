@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads the notification type list for one school and reports progress through loadState; failures
- * also set errorEvent from the base class.
+ * also set errorMessage from the base class.
  */
 class NotifyListViewModel : BaseViewModel() {
     private val notifyRepository by lazy { NotifyRepository() }
@@ -39,7 +39,7 @@ class NotifyListViewModel : BaseViewModel() {
                     loadState.value = LoadState.FAIL
                 }
             } catch (e: Exception) {
-                errorEvent.value = if (isConnectionError(e)) {
+                errorMessage.value = if (isNetworkError(e)) {
                     if (isAuthTimeout(e)) {
                         "授权超时，请重新登陆".also {
                             // errorCode is set to 401 only for an auth timeout that is also a
