@@ -1,4 +1,4 @@
-// Stand-in for the app's obfuscated Gson; hands on to the served Gson.
+// Stand-in for Gson under its obfuscated name (e.i.b.e_2): hands on to the served Gson.
 package e.i.b;
 
 import com.google.gson.Gson;
@@ -17,5 +17,10 @@ public class e_2 {
     /** toJson of a tree */
     public String s(Object src) {
         return src instanceof k_2 ? gson.toJson(((k_2) src).element) : gson.toJson(src);
+    }
+
+    /** fromJson */
+    public <T> T k(String json, Class<T> type) {
+        return gson.fromJson(json, type);
     }
 }
