@@ -56,4 +56,20 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void z() {
         loadingMore = false;
     }
+
+    // main screen (issue 3): the pull down that reloads the home tab
+    private boolean refreshing;
+
+    /** The user's pull down at the top of the list. */
+    public void startRefresh() {
+        if (enableRefresh && listener != null && !refreshing) {
+            refreshing = true;
+            listener.onRefresh(this);
+        }
+    }
+
+    /** The reloaded first page has arrived (or failed). */
+    public void finishRefreshing() {
+        refreshing = false;
+    }
 }

@@ -7,4 +7,8 @@ public abstract class e_2 {
     /** onLoadMore */
     public void e(TwinklingRefreshLayout refreshLayout) {
     }
+
+    // main screen (issue 3)
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
 }

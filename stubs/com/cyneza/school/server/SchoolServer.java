@@ -70,6 +70,8 @@ public class SchoolServer {
         route("auth/login", false, this::login);
         route("student/list", true, this::students);
         // main screen (issue 3)
+        MainScreenRoutes.register(this);
+        NoticeRoutes.register(this);
 
         // notices, notifications (issue 4)
 

@@ -35,7 +35,7 @@ class CourseAdapter : RecyclerView.Adapter<CourseAdapter.ViewHolder>() {
         // Two spaces separate the date from the time range, e.g. "Mon  08:00 - 09:40".
         holder.timeView.text = "${record.timeDate}  ${record.startTime} - ${record.endTime}"
         holder.classView.text = "教室 : ${record.roomName}"
-        holder.teacherView.text = "老师 : ${record.teacherName}"
+        holder.teacherView.text = "老师 : ${record.teacherNmae}"
         holder.nameView.text = record.name
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyneza.school.R
 import com.cyneza.school.bean.NoticeRecord
 
-import app.common.core.util.CommonUtils
+import app.util.formatRelativeDate
 
 class MarqueeAdapter : RecyclerView.Adapter<MarqueeAdapter.ViewHolder>() {
     private val records: MutableList<NoticeRecord> = mutableListOf()
@@ -36,7 +36,7 @@ class MarqueeAdapter : RecyclerView.Adapter<MarqueeAdapter.ViewHolder>() {
         holder.messageView.text = record.title ?: context.resources.getString(R.string.empty)
         // A missing creation time falls back to the current time; true is passed to the formatter
         // here, unlike the notice list.
-        holder.timeView.text = CommonUtils.formatTime(record.createTime ?: System.currentTimeMillis(), true)
+        holder.timeView.text = formatRelativeDate(record.createTime ?: System.currentTimeMillis(), true)
     }
 
     /**

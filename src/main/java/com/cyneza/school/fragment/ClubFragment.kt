@@ -9,7 +9,7 @@ import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
 import com.cyneza.school.databinding.FragmentClubBinding
 import com.cyneza.school.expand.bundle
-import com.cyneza.school.util.CommonUtils
+import app.util.openH5Page
 
 /**
  * 俱乐部
@@ -31,7 +31,7 @@ class ClubFragment : LazyFragment() {
     }
 
     private fun initListener() {
-        binding.head.ivScan.setOnClickListener { (activity as GiraffeSchoolActivity).scanQrCode() }
+        binding.headScan.scanImage.setOnClickListener { (activity as GiraffeSchoolActivity).scanQrCode() }
     }
 
     private fun initParams() {
@@ -62,15 +62,15 @@ class ClubFragment : LazyFragment() {
 
     private fun initHeader() {
         /*设置标题*/
-        binding.head.rvNotify.visibility = View.INVISIBLE
-        binding.head.ivScan.visibility = View.INVISIBLE
-        binding.head.tvHeadTitle.text = getText(R.string.str_club)
+        binding.headScan.rootLayout.visibility = View.INVISIBLE
+        binding.headScan.scanImage.visibility = View.INVISIBLE
+        binding.headScan.titleText.text = getText(R.string.str_club)
     }
 
     private fun initContent() {
         initParams()
         // Old views are removed before adding, so repeated loads show one page, not stacked pages.
-        activity?.let { CommonUtils.loadH5Page(it, params) { h5 -> if (binding.container.childCount > 0) binding.container.removeAllViews(); binding.container.addView(h5.contentView) } }
+        activity?.let { openH5Page(it, params) { h5 -> if (binding.container.childCount > 0) binding.container.removeAllViews(); binding.container.addView(h5.contentView) } }
     }
 
     private fun refresh() {

@@ -29,7 +29,7 @@ class BannerViewModel : BaseViewModel() {
                 // A code other than 0 leaves banners unchanged and sets no errorMessage, so
                 // observers see only FAIL.
                 if (result.code == 0) {
-                    banners.value = result.payload
+                    banners.value = result.data
                     loadState.value = LoadState.SUCCESS
                 } else {
                     loadState.value = LoadState.FAIL

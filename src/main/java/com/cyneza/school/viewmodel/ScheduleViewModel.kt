@@ -33,14 +33,14 @@ class ScheduleViewModel : BaseViewModel() {
                     // loadingMore decides append versus replace, and it is set by loadFirstPage or
                     // loadMore before this coroutine runs.
                     if (loadingMore) {
-                        tempArr.addAll(data.data.records)
+                        tempArr.addAll(data.data.records.orEmpty())
                         schedules.value = tempArr
                     } else {
                         schedules.value = data.data.records
                     }
                     // Emptiness is judged on this page alone: an empty later page gives
                     // LOAD_MORE_EMPTY while earlier items stay shown.
-                    if (data.data.records.isEmpty()) {
+                    if (data.data.records.isNullOrEmpty()) {
                         loadState.value = if (loadingMore) LoadState.LOAD_MORE_EMPTY else LoadState.EMPTY
                     } else {
                         loadState.value = LoadState.SUCCESS
@@ -48,7 +48,7 @@ class ScheduleViewModel : BaseViewModel() {
                 } else {
                     // A message containing "DB error" is replaced by a fixed text; any other
                     // server message is shown as is.
-                    errorEvent.value = if (data.message.contains("DB error")) {
+                    errorMessage.value = if (data.message.contains("DB error")) {
                         "DB ERROR，请联系管理员"
                     } else {
                         data.message
@@ -56,7 +56,7 @@ class ScheduleViewModel : BaseViewModel() {
                     loadState.value = LoadState.FAIL
                 }
             } catch (e: Exception) {
-                errorEvent.value = if (isConnectionError(e)) {
+                errorMessage.value = if (isNetworkError(e)) {
                     if (isAuthTimeout(e)) {
                         "授权超时，请重新登陆".also {
                             errorCode.value = 401
