@@ -1,8 +1,13 @@
 package com.cyneza.school
 
+import android.content.Context
 import android.os.Looper
+import com.cyneza.school.bean.LoginData
+import com.cyneza.school.repository.Api
 import com.cyneza.school.server.SchoolServer
 import org.junit.Assert.fail
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -21,5 +26,17 @@ object TestServer {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Logs in as the login screen does and stores the chosen entry as the school list does. */
+    fun logInAndChoose(mobile: String, schoolId: Int, studentId: Int, studentName: String) {
+        runBlocking { Api.post<Any?>("auth/sms", mapOf("mobile" to mobile), null) }
+        val login = runBlocking {
+            Api.post<LoginData>("auth/login", mapOf("mobile" to mobile, "smsCode" to server.smsSentTo(mobile)), null)
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit()
+            .putString("access_token", "Bearer ${login.data.access_token}")
+            .putInt("schoolId", schoolId).putInt("studentId", studentId).putString("studentName", studentName)
+            .commit()
     }
 }

@@ -29,6 +29,7 @@ public class MPNebula {
      * the main thread.
      */
     public static void getH5ViewAsync(final Activity activity, final Bundle params, final H5PageReadyListener listener) {
+        Log.i(TAG, "getH5ViewAsync " + params);
         final H5BasePage page = new H5BasePage(params);
         final String url = page.getParams().getString("url");
         final WebViewEngineProxy engine = new WebViewEngineProxy(activity, page, page.getParams().getString("appId"));

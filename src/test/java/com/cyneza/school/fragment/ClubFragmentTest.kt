@@ -1,0 +1,48 @@
+package com.cyneza.school.fragment
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.cyneza.school.GiraffeSchoolActivity
+import com.cyneza.school.R
+import com.cyneza.school.TestServer
+import com.cyneza.school.TestServer.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ClubFragmentTest {
+
+    private fun asked() = ShadowLog.getLogsForTag("MPNebula").map { it.msg }.filter { it.startsWith("getH5ViewAsync") }
+
+    @Test
+    fun clubTabAsksForThePageWithTokenAndSchoolAndReloadsOnlyWhenTheSchoolChanges() {
+        TestServer.server
+        TestServer.logInAndChoose("13800138000", 21, 501, "Tom")
+        val activity = Robolectric.buildActivity(GiraffeSchoolActivity::class.java).setup().get()
+        activity.showTab(GiraffeSchoolActivity.TAB_CLUB)
+        val container = activity.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<FrameLayout>(R.id.container)
+        waitUntil { container.childCount == 1 }
+        val first = container.getChildAt(0)
+        val token = activity.token.removePrefix("Bearer ")
+        assertTrue(asked().single(), asked().single().contains("access_token=Bearer $token") && asked().single().contains("school_id=21"))
+
+        activity.showTab(GiraffeSchoolActivity.TAB_MINE)
+        activity.showTab(GiraffeSchoolActivity.TAB_CLUB)
+        assertSame(first, container.getChildAt(0))
+
+        activity.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putInt("schoolId", 22).commit()
+        activity.showTab(GiraffeSchoolActivity.TAB_MINE)
+        activity.showTab(GiraffeSchoolActivity.TAB_CLUB)
+        waitUntil { container.childCount == 1 && container.getChildAt(0) !== first }
+        assertNotSame(first, container.getChildAt(0))
+        assertEquals(2, asked().size)
+        assertTrue(asked()[1].contains("school_id=22"))
+    }
+}
