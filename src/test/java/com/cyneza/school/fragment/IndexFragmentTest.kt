@@ -58,8 +58,7 @@ class IndexFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE)
             .edit().putString("access_token", "Bearer expired").commit()
         activity.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).startRefresh()
-        waitUntil { activity.isFinishing }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.viewEmpty).visibility)
+        waitUntil { activity.isFinishing && activity.findViewById<View>(R.id.viewEmpty).visibility == View.VISIBLE }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
