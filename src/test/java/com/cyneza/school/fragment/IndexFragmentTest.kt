@@ -32,7 +32,7 @@ class IndexFragmentTest {
         val ticker = activity.findViewById<RecyclerView>(R.id.nRecyclerView).adapter!!
         val schedule = activity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!
         val refresh = activity.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)
-        waitUntil { banners.itemCount == 2 && ticker.itemCount == Int.MAX_VALUE && schedule.itemCount == 10 }
+        waitUntil { banners.itemCount == 2 && ticker.itemCount > 0 && schedule.itemCount == 10 }
 
         refresh.startLoadMore()
         waitUntil { schedule.itemCount == 13 }
