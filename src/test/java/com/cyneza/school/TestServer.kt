@@ -28,13 +28,15 @@ object TestServer {
         }
     }
 
-    /** Logs in on the server as the login screen does, and stores the token and school as the app does. */
-    fun logIn(mobile: String, schoolId: Int) {
+    /** Logs in as the login screen does and stores the chosen entry as the school list does. */
+    fun logIn(mobile: String, schoolId: Int, studentId: Int = 0, studentName: String = "") {
         runBlocking { Api.post<Any?>("auth/sms", mapOf("mobile" to mobile), null) }
         val login = runBlocking {
             Api.post<LoginData>("auth/login", mapOf("mobile" to mobile, "smsCode" to server.smsSentTo(mobile)), null)
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).edit()
-            .putString("access_token", "Bearer ${login.data.access_token}").putInt("schoolId", schoolId).commit()
+            .putString("access_token", "Bearer ${login.data.access_token}")
+            .putInt("schoolId", schoolId).putInt("studentId", studentId).putString("studentName", studentName)
+            .commit()
     }
 }
