@@ -74,6 +74,7 @@ public class SchoolServer {
         // notices, notifications (issue 4)
 
         // courses, lessons (issue 5)
+        CourseRoutes.register(this);
 
         // profile, settings, sign-in (issue 6)
 

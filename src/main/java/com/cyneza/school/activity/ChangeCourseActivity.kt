@@ -13,9 +13,9 @@ import com.cyneza.school.bean.ChangeCourseData
 import com.cyneza.school.databinding.ActivityChangeCourseBinding
 import com.cyneza.school.viewmodel.ChangeCourseViewModel
 import core.shared.app.constant.ResultType
-import core.shared.app.dialog.ResultDialog
-import core.shared.app.ui.DialogUtils
-import core.shared.app.utils.CommonUtils
+import com.cyneza.school.dialog.ChangeCourseSuccDialog as ResultDialog
+import app.util.showToast
+import modules.app.core.dialog.LoadingHelper
 
 /**
 　　* @Description:课程兑换页面
@@ -42,8 +42,8 @@ class ChangeCourseActivity :BaseActivity(){
 
     private fun initToolbarAndData() {
         //初始化Toolbar
-        initToolbar(binding.layoutHead.toolbar, getString(R.string.str_change_course))
-        changeCourseData = ChangeCourseData(getUserId(), getUserToken())
+        setupToolbar(binding.layoutHead.toolbar, getString(R.string.str_change_course))
+        changeCourseData = ChangeCourseData(getStudentId(), getSchoolId())
     }
 
     /**
@@ -55,19 +55,19 @@ class ChangeCourseActivity :BaseActivity(){
         binding.tvImmediatelyChange.setOnClickListener {
             val courseCode = binding.etCourseCode.text.toString().trim()
             if (courseCode.isEmpty()) {
-                CommonUtils.showToast(this, "请正确填写兑换码")
+                showToast(this, "请正确填写兑换码")
                 return@setOnClickListener
             }
-            DialogUtils.showLoading(this)
+            LoadingHelper.show(this)
             // The same ChangeCourseData is reused, so each tap overwrites the code sent before.
-            changeCourseData.setCourseCode(courseCode)
+            changeCourseData.courseCode = courseCode
             // The first tap registers the loadState observer and requests; later taps only request
             // again, reusing that observer.
             if (step == 1) {
                 step++
                 observeAndLoad(changeCourseData)
             }else{
-                changeCourseViewModel.changeCourse(getAccessToken(), changeCourseData)
+                changeCourseViewModel.changeCourse(getToken(), changeCourseData)
             }
         }
     }
@@ -89,7 +89,7 @@ class ChangeCourseActivity :BaseActivity(){
                         }
                         ResultDialog().run {
                             setData(ResultType.CHANGE_COURSE)
-                            show(activity.supportFragmentManager)
+                            show(this@LoadStateObserver.activity.supportFragmentManager)
                         }
                     }
                     LoadState.FAIL -> {
@@ -120,7 +120,7 @@ class ChangeCourseActivity :BaseActivity(){
             /**
              * 请求数据
              */
-            changeCourse(getAccessToken(),it)
+            changeCourse(getToken(),it)
         }
     }
 }

@@ -26,10 +26,10 @@ import com.cyneza.school.databinding.ActivityLiveBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.LiveViewModel
 import com.cyneza.school.viewmodel.VerificationViewModel
-import core.shared.app.listener.LiveItemListener
+import app.common.core.callback.LiveInterface
 import core.shared.app.util.Analytics
-import core.shared.app.util.CommonUtils
-import core.shared.app.util.SignHelper
+import app.util.RequestSigner
+import app.util.showToast
 import e.u.a.c_2
 import e.u.a.d.a_2
 import e.u.a.f.b
@@ -49,12 +49,12 @@ class LiveActivity : BaseActivity() {
     private var course: CourseRecord? = null
     private lateinit var binding: ActivityLiveBinding
 
-    private val liveItemListener = object : LiveItemListener {
-        override fun onLiveItemClick(liveRecord: LiveRecord, isLive: Boolean) {
+    private val liveItemListener = object : LiveInterface {
+        override fun onItemClick(liveRecord: LiveRecord, isLive: Boolean) {
             // A finished lesson opens playback only when it has a web URL. Without one, the click
             // does nothing.
             if (!isLive) {
-                val webUrl = liveRecord.playbackAddress?.webUrl
+                val webUrl = liveRecord.playbackAddress?.play_url
                 webUrl?.let {
                     Analytics.onEvent(this@LiveActivity, "live_playback", null)
                     val intent = Intent(this@LiveActivity, PlayBackSActivity::class.java)
@@ -233,7 +233,7 @@ class LiveActivity : BaseActivity() {
         with(liveViewModel) {
             refreshSignal.observe(this@LiveActivity, Observer { refreshRecords() })
             errorMessage.observe(this@LiveActivity, Observer { message ->
-                CommonUtils.showToast(this@LiveActivity, message)
+                showToast(this@LiveActivity, message)
             })
             records.observe(this@LiveActivity, Observer { records ->
                 mAdapter.setData(records)
@@ -255,12 +255,13 @@ class LiveActivity : BaseActivity() {
         with(verificationViewModel) {
             // Entry proceeds only on an explicit false. Both true and null fall through to the
             // arrears toast below.
+            verificationResult.removeObservers(this@LiveActivity)
             verificationResult.observe(this@LiveActivity, Observer { hasGravity ->
                 if (hasGravity == false) {
                     // A status of "-1" is treated as a finished room, so it opens playback even
                     // though the item was clicked as live.
                     if (liveRecord.liveStatus == "-1") {
-                        val webUrl = liveRecord.playbackAddress?.webUrl
+                        val webUrl = liveRecord.playbackAddress?.play_url
                         webUrl?.let {
                             Analytics.onEvent(this@LiveActivity, "live_playback", null)
                             val intent = Intent(this@LiveActivity, PlayBackSActivity::class.java)
@@ -274,23 +275,23 @@ class LiveActivity : BaseActivity() {
                             // The signature is computed from the same room id, user name and
                             // student id passed to the room model. If they differ, the sign will
                             // not match.
-                            val sign = SignHelper.sign(liveRecord.roomId.toString(), userName, liveRecord.studentId)
-                            val roomModel = LPSignEnterRoomModel(liveRecord.roomId, userName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
+                            val sign = RequestSigner.buildQuery(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
+                            val roomModel = LPSignEnterRoomModel(liveRecord.roomId, studentName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
                             LiveSDKWithUI.enterRoom(this@LiveActivity, roomModel)
                         } else if (liveRecord.roomType == 4) {
-                            val sign = SignHelper.sign(liveRecord.roomId.toString(), userName, liveRecord.studentId)
-                            val roomModel = LPSignEnterRoomModel(liveRecord.roomId, userName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
+                            val sign = RequestSigner.buildQuery(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
+                            val roomModel = LPSignEnterRoomModel(liveRecord.roomId, studentName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
                             InteractiveClassUI.enterRoom(this@LiveActivity, roomModel)
                             val props = ParamsMap().apply {
                                 put("room_id", liveRecord.roomId)
                                 put("student_id", studentId)
                                 put("schoold_id", schoolId)
                             }
-                            Analytics.onEvent(this@LiveActivity, "live_play_stid_scid", null)
+                            Analytics.onEvent(this@LiveActivity, "live_play_stid_scid", props)
                         }
                     }
                 } else {
-                    CommonUtils.showToast(this@LiveActivity, "校区直播课已欠费,限制进入直播间,请催促校区充值")
+                    showToast(this@LiveActivity, "校区直播课已欠费,限制进入直播间,请催促校区充值")
                 }
             })
             // The result is delivered through verificationResult, which is observed above. The
@@ -350,6 +351,7 @@ class LiveActivity : BaseActivity() {
                         }
 
                     }
+                    else -> {}
                 }
             }
         }

@@ -46,7 +46,7 @@ class MyCourseActivity : BaseActivity() {
 
         // The adapter reports taps on this child view, and the item-child click listener below
         // handles them.
-        courseAdapter.c(R.id.tv_course_learn)
+        courseAdapter.addChildClickViewIds(R.id.tv_course_learn)
 
     }
 
@@ -65,7 +65,7 @@ class MyCourseActivity : BaseActivity() {
             binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).p()
             binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).u()
             binding.courseSwitch.showContent()
-            courseAdapter.M(it)
+            courseAdapter.setList(it)
         })
         // EMPTY and FAIL both stop the refresh and load-more animations. The empty view is shown
         // only on a first-page load, so a failed or empty next page keeps the rows already shown.
@@ -81,7 +81,7 @@ class MyCourseActivity : BaseActivity() {
                 else -> {}
             }
         })
-        courseViewModel.fetchCourses(params, getAccessToken(), getSchoolId())
+        courseViewModel.fetchCourses(params, getToken(), getSchoolId())
     }
 
     fun initView() {
@@ -117,7 +117,7 @@ class MyCourseActivity : BaseActivity() {
                 loadingMore = false
                 currentPage = 1
                 params["current"] = currentPage
-                viewModel.fetchCourses(params, getAccessToken(), getSchoolId())
+                viewModel.fetchCourses(params, getToken(), getSchoolId())
             }
         })
         //上拉加载
@@ -128,11 +128,11 @@ class MyCourseActivity : BaseActivity() {
                 loadingMore = true
                 currentPage++
                 params["current"] = currentPage
-                viewModel.fetchMoreCourses(params, getAccessToken(), getSchoolId())
+                viewModel.fetchMoreCourses(params, getToken(), getSchoolId())
             }
         })
 
-        courseAdapter.O(object : e.e.a.a.a.e.b {
+        courseAdapter.setOnItemChildClickListener(object : e.e.a.a.a.e.b {
             override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // The cast throws if the item at this position is not a CourseRecord.
                 val item = adapter.getItem(position) as CourseRecord

@@ -20,9 +20,9 @@ import com.cyneza.school.databinding.ActivityVideoBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.CourseDetailViewModel
 import com.cyneza.school.viewmodel.ResourceViewModel
-import e.g.a.g.VideoInterface
-import e.g.a.m.CommonUtils
-import e.g.a.m.EventUtils
+import school.app.common.listener.VideoInterface
+import app.util.showToast
+import core.shared.app.util.Analytics as EventUtils
 import e.u.a.c_2
 import e.u.a.d.a_2
 import e.u.a.f.b
@@ -142,15 +142,14 @@ class VideoActivity : BaseActivity() {
         params["current"] = 1
 
         with(getCourseViewModel()) {
-            loadState().observe(this@VideoActivity, Observer<Int> { onRefreshDone() })
-            getErrorMessage().observe(this@VideoActivity, Observer<String> { CommonUtils.responseError(this@VideoActivity, it) })
-            getCourseDetails().observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
+            errorMessage.observe(this@VideoActivity, Observer<String> { showToast(this@VideoActivity, it) })
+            courseDetails.observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
                 getAdapter().apply {
                     setData(it)
                     setVideoInterface(videoInf)
                 }
             })
-            getLoadState().observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
+            loadState.observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
             loadCourseDetail(params, getToken(), getSchoolId())
         }
     }
@@ -160,11 +159,11 @@ class VideoActivity : BaseActivity() {
         val params1 = ParamsMap()
         params["videoIds"] = listOf(videoId)
         with(getResourceViewModel()) {
-            getResources().observe(this@VideoActivity, Observer<List<ResourceDataItem>> {
+            resources.observe(this@VideoActivity, Observer<List<ResourceDataItem>> {
                 // Plays only the first play info of the first resource. An empty resource list or
                 // an empty playInfoList throws here.
-                startPlayback(it!![0].playInfoList[0].playURL)
-                params1.put("video_name", it[0].videoBase.id)
+                startPlayback(it!![0].playInfoList!![0].playURL!!)
+                params1.put("video_name", it[0].videoBase?.title)
                 params1.put("student_id", getStudentId())
                 params1.put("schoold_id", getSchoolId())
                 EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", params1)
@@ -196,9 +195,10 @@ class VideoActivity : BaseActivity() {
                 }
                 LoadState.FAIL -> {
                     activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
-                        model.getErrorMessage().value.toString()
+                        model.errorMessage.value.toString()
                     activity.binding.d.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }

@@ -56,7 +56,7 @@ class LiveAdapter : RecyclerView.Adapter<LiveAdapter.ViewHolder>() {
                 holder.notPlayLayout.visibility = View.GONE
                 // An ended live with a playback URL shows the replay label; without one the replay
                 // icon is hidden and the no-replay label shown.
-                holder.stateView.text = if (record.playbackAddress?.playUrl != null) context.resources.getString(R.string.replay) else {
+                holder.stateView.text = if (record.playbackAddress?.play_url != null) context.resources.getString(R.string.replay) else {
                     holder.videoView.visibility = View.INVISIBLE
                     context.resources.getString(R.string.unReplay)
                 }

@@ -63,4 +63,18 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    // issue 5: the toolbar of a screen (title, back, and a MenuToolbar's menu text handed to
+    // menuItemClick), and the screen's answer to that menu
+    public void setupToolbar(androidx.appcompat.widget.Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(com.cyneza.school.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> finish());
+        if (toolbar instanceof com.cyneza.school.view.MenuToolbar) {
+            ((com.cyneza.school.view.MenuToolbar) toolbar).getMenuView().setOnClickListener(this::menuItemClick);
+        }
+    }
+
+    public void menuItemClick(View v) {
+    }
 }

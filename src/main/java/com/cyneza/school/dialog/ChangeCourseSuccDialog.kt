@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentManager
 import com.cyneza.school.R
+import core.shared.app.constant.ResultType
 
 class ChangeCourseSuccDialog : BaseDialogFragment() {
 
@@ -32,7 +34,7 @@ class ChangeCourseSuccDialog : BaseDialogFragment() {
 
     private fun initListener() {
         dialog?.setOnKeyListener(BackKeyListener)
-        rootView.findViewById<AppCompatTextView>(R.id.tv_know)?.let {
+        contentView.findViewById<AppCompatTextView>(R.id.tv_know)?.let {
             // The caller's listener runs first, then the dialog always dismisses.
             it.setOnClickListener { v ->
                 clickListener?.onClick(v)
@@ -63,4 +65,12 @@ class ChangeCourseSuccDialog : BaseDialogFragment() {
         }
     }
 
+    // The result dialog of ChangeCourseActivity: what it reports, and showing it under that name.
+    private var resultType = ResultType.CHANGE_COURSE
+
+    fun setData(type: ResultType) {
+        resultType = type
+    }
+
+    fun show(manager: FragmentManager) = show(manager, resultType.name)
 }

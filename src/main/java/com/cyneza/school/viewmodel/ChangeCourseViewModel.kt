@@ -29,6 +29,7 @@ class ChangeCourseViewModel : BaseViewModel() {
                 if (result.code == 0) {
                     loadState.value = LoadState.SUCCESS
                 } else {
+                    errorMessage.value = result.message
                     loadState.value = LoadState.FAIL
                 }
             } catch (e: Exception) {

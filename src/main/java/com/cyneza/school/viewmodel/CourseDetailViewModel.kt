@@ -6,7 +6,7 @@ import com.cyneza.school.base.BaseViewModel
 import com.cyneza.school.base.LoadState
 import com.cyneza.school.bean.CourseDetailRecord
 import com.cyneza.school.util.ParamsMap
-import modules.app.core.repository.ScheduleRepository
+import com.cyneza.school.repository.ScheduleRepository
 import kotlinx.coroutines.launch
 
 class CourseDetailViewModel : BaseViewModel() {
@@ -28,8 +28,8 @@ class CourseDetailViewModel : BaseViewModel() {
                 if (result.code == 0) {
                     // The records are published even when the list is empty, so observers clear
                     // any old list before they see EMPTY.
-                    courseDetails.value = result.payload.records
-                    if (result.payload.records.isEmpty()) {
+                    courseDetails.value = result.data.records
+                    if (result.data.records.isNullOrEmpty()) {
                         loadState.value = LoadState.EMPTY
                     } else {
                         loadState.value = LoadState.SUCCESS

@@ -31,7 +31,7 @@ class ResourceViewModel : BaseViewModel() {
                     loadState.value = LoadState.FAIL
                 }
             } catch (e: Exception) {
-                errorEvent.value = if (isConnectionError(e)) {
+                errorMessage.value = if (isNetworkError(e)) {
                     // Auth timeout is checked only inside a connection error; both other branches
                     // give the same network message.
                     if (isAuthTimeout(e)) {
