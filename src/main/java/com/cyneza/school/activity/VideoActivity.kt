@@ -37,8 +37,8 @@ class VideoActivity : BaseActivity() {
     private var paused = false
     private var course: CourseRecord? = null
 
-    private val courseViewModel by lazy { CourseDetailViewModel() }
-    private val resourceViewModel by lazy { ResourceViewModel() }
+    private val courseViewModel = CourseDetailViewModel()
+    private val resourceViewModel = ResourceViewModel()
     private val mAdapter by lazy { VideoAdapter() }
     private var videoInf = VideoSelectListener()
 
