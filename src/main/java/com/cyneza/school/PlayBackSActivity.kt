@@ -24,7 +24,7 @@ class PlayBackSActivity : BaseActivity() {
             settings.javaScriptEnabled = true
             settings.mediaPlaybackRequiresUserGesture = false
             webViewClient = WebViewClient()
-            webChromeClient = WebViewActivity.PageChromeClient(findViewById<SeekBar>(R.id.progress)) { this@PlayBackSActivity.title = it }
+            webChromeClient = WebViewActivity.PageChromeClient(this@PlayBackSActivity.findViewById<SeekBar>(R.id.progress)) { this@PlayBackSActivity.title = it }
             loadUrl(intent.getStringExtra("webUrl") ?: return)
         }
     }
