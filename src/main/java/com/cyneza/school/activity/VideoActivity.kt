@@ -159,6 +159,7 @@ class VideoActivity : BaseActivity() {
         val params1 = ParamsMap()
         params["videoIds"] = listOf(videoId)
         with(getResourceViewModel()) {
+            resources.removeObservers(this@VideoActivity)
             resources.observe(this@VideoActivity, Observer<List<ResourceDataItem>> {
                 // Plays only the first play info of the first resource. An empty resource list or
                 // an empty playInfoList throws here.

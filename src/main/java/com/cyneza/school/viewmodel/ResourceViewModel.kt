@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyneza.school.base.BaseViewModel
 import com.cyneza.school.base.LoadState
+import com.cyneza.school.base.SingleLiveEvent
 import com.cyneza.school.bean.ResourceDataItem
 import com.cyneza.school.repository.ResourceRepository
 import com.cyneza.school.util.ParamsMap
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 class ResourceViewModel : BaseViewModel() {
     private val resourceRepository by lazy { ResourceRepository() }
     val loadState = MutableLiveData<LoadState>()
-    val resources = MutableLiveData<List<ResourceDataItem>>()
+    val resources = SingleLiveEvent<List<ResourceDataItem>>()
     fun loadResources(params: ParamsMap, token: String, schoolId: Int) {
         loadState.value = LoadState.LOADING
         viewModelScope.launch {

@@ -27,7 +27,7 @@ class VideoActivityTest {
             .putExtra("course", CourseRecord("Phonics 1", 66, goodsId, "", ""))).setup().get()
 
     @Test
-    fun aTappedPeriodPlaysItsFirstAddress() {
+    fun eachTappedPeriodPlaysItsFirstAddressOnce() {
         logInAsStudent("13800138000", 501, 21, "王小明")
         val activity = open(301)
         val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
@@ -40,6 +40,13 @@ class VideoActivityTest {
         val events = MobclickAgent.reportedEvents().map { it.id to it.properties }
         assertEquals("video_play" to mapOf<String, Any>("startEvent" to "startEvent"), events[events.size - 2])
         assertEquals(mapOf("video_name" to "Phonics 1 - F to J", "student_id" to 501, "schoold_id" to 21), events.last().second)
+
+        // Another period plays in its place, with one event for the one tap.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_video).performClick()
+        waitUntil { player.playingUrl == "https://video.media.example/phonics1/lesson3-sd.m3u8" }
+        waitUntil { true }
+        val after = MobclickAgent.reportedEvents().drop(events.size).map { it.properties["video_name"] }
+        assertEquals(listOf("Phonics 1 - K to O"), after)
     }
 
     @Test
