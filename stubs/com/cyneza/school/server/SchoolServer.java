@@ -76,6 +76,7 @@ public class SchoolServer {
         NoticeRoutes.register(this);
 
         // courses, lessons (issue 5)
+        CourseRoutes.register(this);
 
         // profile, settings, sign-in (issue 6)
 
