@@ -76,6 +76,7 @@ public class SchoolServer {
         // courses, lessons (issue 5)
 
         // profile, settings, sign-in (issue 6)
+        ProfileRoutes.register(this);
 
         // live room token (issue 11)
 
@@ -98,6 +99,16 @@ public class SchoolServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    // profile, settings, sign-in (issue 6): a path answered by a handler of its own (files served
+    // back as they are), and a token given up at logout.
+    public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + path, handler);
+    }
+
+    public void forgetToken(String token) {
+        tokens.remove(token);
     }
 
     /** Serves path; a route that needs a login refuses a call without a known Bearer token (401). */

@@ -20,9 +20,10 @@ import com.cyneza.school.viewmodel.ExitViewModel
 import d.b.a.c.d_2
 import e.j.a.a_2
 import e.j.a.e_2
-import shared.core.app.callback.ClearCacheCallback
-import shared.core.app.util.CacheCleaner
-import shared.core.app.util.CommonUtils
+import app.callback.ClearInterface
+import app.util.CacheCleaner
+import app.util.showToast
+import app.util.startMiniApp
 import shared.core.app.util.DeviceInfoUtil
 
 class MoreActivity:BaseActivity() {
@@ -33,7 +34,7 @@ class MoreActivity:BaseActivity() {
     private lateinit var binding: ActivityMoreBinding
 
     fun initToolbar() {
-        setupToolbar(binding.head.toolbar, getString(R.string.str_more))
+        initToolbar(binding.layoutToolbar.toolbar, getString(R.string.str_more))
         intent?.let {
             // A missing or wrongly typed "data" extra makes this cast throw, and the resulting
             // value is never read.
@@ -54,9 +55,9 @@ class MoreActivity:BaseActivity() {
         viewModel.getLoadState().observe(this, Observer {
             when(it){
                 LoadState.SUCCESS ->
-                    dismissLoading()
+                    hideLoading()
                 LoadState.FAIL ->
-                    dismissLoading()
+                    hideLoading()
                 else ->{}
             }
         })
@@ -96,7 +97,7 @@ class MoreActivity:BaseActivity() {
                 // The logout request starts 500 ms after the dialog is dismissed, on a Handler
                 // bound to the current thread's looper.
                 Handler().postDelayed({
-                    logout(getAccessToken(), getSchoolId())
+                    logout(getToken(), getSchoolId())
                 }, 500)
 
             }
@@ -136,8 +137,8 @@ class MoreActivity:BaseActivity() {
         binding.clearCacheItem.setOnClickListener {
             // The dialog appears only when the callback reports true; when it reports false,
             // nothing is shown.
-            CacheCleaner.clearCache(this, object : ClearCacheCallback {
-                override fun onResult(isCache: Boolean) {
+            CacheCleaner.clearCache(this, object : ClearInterface {
+                override fun onClear(isCache: Boolean) {
                     if (isCache)
                         showClearDialog()
                 }
@@ -150,7 +151,7 @@ class MoreActivity:BaseActivity() {
             if (checkPhonePermission()){
                 val bundle = Bundle()
 
-                bundle.putString("access_token",getAccessToken())
+                bundle.putString("access_token",getToken())
                 bundle.putInt("school_id",getSchoolId())
                 bundle.putInt("studentId",getStudentId())
                 bundle.putInt("userId",getUserId())
@@ -158,13 +159,13 @@ class MoreActivity:BaseActivity() {
                 bundle.putString("systemVersion",DeviceInfoUtil.getSystemVersion())
                 bundle.putString("deviceBrand",DeviceInfoUtil.getDeviceBrand())
                 bundle.putString("imei",DeviceInfoUtil.getImei(this))
-                CommonUtils.openMiniProgram("21052005",bundle)
+                startMiniApp("21052005",bundle)
             }
 
         }
 
         binding.agreementItem.setOnClickListener {
-            val intent = Intent(this, AgreementActivity::class.java)
+            val intent = Intent().setClassName(this, "com.cyneza.school.activity.AgreementActivity")
             startActivity(intent)
         }
     }
@@ -186,7 +187,7 @@ class MoreActivity:BaseActivity() {
                     if (quick) {
                         e_2.b(this@MoreActivity)
                     } else {
-                        CommonUtils.showToast(this@MoreActivity, "获取权限失败")
+                        showToast(this@MoreActivity, "获取权限失败")
                     }
                 }
                 // When all requested permissions are granted, the flag becomes true; a partial
@@ -195,7 +196,7 @@ class MoreActivity:BaseActivity() {
                     if (all) {
                         hasPermission = true
                     } else {
-                        CommonUtils.showToast(this@MoreActivity, "获取权限成功，部分权限未正常授予")
+                        showToast(this@MoreActivity, "获取权限成功，部分权限未正常授予")
                     }
                 }
             })

@@ -24,7 +24,9 @@ import com.cyneza.school.base.LoadState
 import com.cyneza.school.bean.SchoolDataItem
 import com.cyneza.school.databinding.ActivityPersonalBinding
 import com.cyneza.school.listener.ConfirmListener
-import com.cyneza.school.util.CommonUtils
+import app.util.formatDate
+import app.util.isIdCard
+import app.util.showToast
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.util.PickerUtils
 import com.cyneza.school.viewmodel.UpdateViewModel
@@ -75,7 +77,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
 
     fun initView() {
         personalItem = intent.getSerializableExtra("personal") as SchoolDataItem?
-        binding.tvName.text = personalItem?.name
+        binding.fourthLabel.text = personalItem?.name
         binding.tvEnglishName.setText(personalItem?.englishName)
         binding.tvBirthday.text = personalItem?.birthDate
         if (!TextUtils.isEmpty(personalItem?.idCard)) {
@@ -95,18 +97,18 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initTitleBar() {
-        binding.head.tvHead.text = resources.getString(R.string.personal_update)
-        initStatusBar(binding.fillStatusBarView)
+        binding.headBackLayout.tvHead.text = resources.getString(R.string.personal_update)
+        fillStatusBar(binding.statusBarView)
     }
 
     fun bindClickListeners() {
         binding.tvBirthday.setOnClickListener { showBirthdayPicker() }
-        binding.tvHead.setOnClickListener { requestCameraPermission() }
+        binding.firstRow.setOnClickListener { requestCameraPermission() }
         binding.ivBoy.setOnClickListener(this)
         binding.ivGirl.setOnClickListener(this)
-        binding.tvBoy.setOnClickListener(this)
-        binding.tvGirl.setOnClickListener(this)
-        binding.tvCommit.setOnClickListener { submitForm() }
+        binding.secondLabel.setOnClickListener(this)
+        binding.thirdLabel.setOnClickListener(this)
+        binding.secondRow.setOnClickListener { submitForm() }
     }
 
     /**
@@ -123,7 +125,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                 if (allGranted) {
                     e_2.b(this@PersonalActivity)
                 } else {
-                    CommonUtils.showToast(this@PersonalActivity, "获取权限失败")
+                    showToast(this@PersonalActivity, "获取权限失败")
                 }
             }
 
@@ -131,7 +133,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                 if (allGranted) {
                     showPhotoSheet()
                 } else {
-                    CommonUtils.showToast(this@PersonalActivity, "获取权限成功，部分权限未正常授予")
+                    showToast(this@PersonalActivity, "获取权限成功，部分权限未正常授予")
                 }
             }
         })
@@ -147,12 +149,12 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         map.put("sex", sex)
         map.put("schoolId", personalItem?.schoolId)
         // An ID number that contains "*" is treated as already stored and is left out of the
-        // request; only a new, unmasked number that passes isValidIdNo is added as idCard, and
+        // request; only a new, unmasked number that passes isIdCard is added as idCard, and
         // only after the user confirms in the dialog.
         if (!TextUtils.isEmpty(binding.tvIdNo.text.toString())) {
             // 证件号码不等于空
             if (!binding.tvIdNo.text.toString().contains("*")) {
-                if (CommonUtils.isValidIdNo(binding.tvIdNo.text.toString())) {
+                if (isIdCard(binding.tvIdNo.text.toString())) {
                     map.put("idCard", binding.tvIdNo.text.toString())
                     showConfirmDialog(object : ConfirmListener {
                         override fun onResult(result: Boolean) {
@@ -163,7 +165,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                     })
                 } else {
                     val idError = resources.getString(R.string.id_error)
-                    CommonUtils.showToast(this, idError)
+                    showToast(this, idError)
                 }
             } else {
                 // Masked number: the form is submitted without idCard.
@@ -299,7 +301,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         endDate[2050, 11] = 31
 
         val builder = e.d.a.a_2.a_3(this, e.d.a.a_2.b { date, _ ->
-            binding.tvBirthday.text = CommonUtils.formatDate(date)
+            binding.tvBirthday.text = formatDate(date)
         })
         builder.e0(PickerUtils.timeType())
         builder.S("取消")
@@ -311,7 +313,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         builder.O(true)
         builder.b0(resources.getColor(R.color.white))
         builder.Y(resources.getColor(R.color.personal_sex_check_color))
-        com.cyneza.school.R(resources.getColor(R.color.personal_sex_check_color))
+        builder.R(resources.getColor(R.color.personal_sex_check_color))
         builder.a0(-0x1)
         builder.Q(-0x1)
         // The picker opens on the current date.
@@ -409,7 +411,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         uploadViewModel.getUploadState().observe(this) { upload: LoadState? ->
             if (upload == null) return@observe
             when (upload) {
-                LoadState.FAILURE -> CommonUtils.showToast(
+                LoadState.FAIL -> showToast(
                     this@PersonalActivity,
                     uploadViewModel.getUploadError().value.toString()
                 )
@@ -417,7 +419,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                 else -> {}
             }
         }
-        uploadViewModel.uploadFile(part, token, provider)
+        uploadViewModel.uploadFile(part, token, lifecycleProvider)
     }
 
     /**
@@ -433,15 +435,15 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
 
-                LoadState.FAILURE -> CommonUtils.showToast(
+                LoadState.FAIL -> showToast(
                     this@PersonalActivity,
-                    updateViewModel.getErrorMessage().value.toString()
+                    updateViewModel.errorMessage.value.toString()
                 )
 
                 else -> {}
             }
         }
-        updateViewModel.updateInfo(info, token, provider)
+        updateViewModel.updateInfo(info, token, lifecycleProvider)
     }
 
     /**

@@ -49,7 +49,7 @@ class SignInActivity : BaseActivity() {
 
     private fun initViews() {
         binding.apply {
-            head.apply {
+            layoutToolbar.apply {
                 this@SignInActivity.initToolbar(toolbar, getString(R.string.str_griaffe_school))
             }
             switchLayout.apply {
@@ -91,7 +91,7 @@ class SignInActivity : BaseActivity() {
                                 R.id.tv_sign_in_succ_tips
                             ).text =
                                 String.format(getString(R.string.str_sign_in_succ_tips), getStudentName())
-                            courseAdapter.setNewData(t.periodList)
+                            courseAdapter.setList(t.periodList)
                         }
                         // 20 switches to the error view.
                         20 -> {
@@ -130,6 +130,7 @@ class SignInActivity : BaseActivity() {
                             errorMsg().value,
                             Toast.LENGTH_SHORT
                         ).show()
+                        else -> {}
                     }
                 }
 

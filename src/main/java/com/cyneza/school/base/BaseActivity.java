@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyneza.school.activity.LoginActivity;
 
@@ -62,5 +64,18 @@ public class BaseActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
+    }
+
+    // issue 6 (profile, settings, sign-in): the one toolbar helper (callers of setupToolbar are
+    // pointed here), and the lifecycle that a screen's requests are bound to.
+    /** Shows the title on the toolbar, whose back arrow closes the screen. */
+    public void initToolbar(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    public LifecycleOwner getLifecycleProvider() {
+        return this;
     }
 }
