@@ -1,8 +1,13 @@
 package com.cyneza.school
 
+import android.content.Context
 import android.os.Looper
+import com.cyneza.school.bean.LoginData
+import com.cyneza.school.repository.Api
 import com.cyneza.school.server.SchoolServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -21,5 +26,17 @@ object TestServer {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Logs in on the server as the login screen does, stores the token as it does and returns it. */
+    fun logIn(mobile: String): String {
+        runBlocking { Api.post<Any?>("auth/sms", mapOf("mobile" to mobile), null) }
+        val login = runBlocking {
+            Api.post<LoginData>("auth/login", mapOf("mobile" to mobile, "smsCode" to server.smsSentTo(mobile)), null)
+        }
+        val token = "Bearer ${login.data.access_token}"
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE)
+            .edit().putString("access_token", token).commit()
+        return token
     }
 }
