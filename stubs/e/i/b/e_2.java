@@ -23,4 +23,9 @@ public class e_2 {
     public <T> T k(String json, Class<T> type) {
         return gson.fromJson(json, type);
     }
+
+    /** toJson(object) */
+    public String t(Object src) {
+        return gson.toJson(src);
+    }
 }

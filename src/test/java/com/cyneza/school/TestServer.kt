@@ -29,7 +29,7 @@ object TestServer {
     }
 
     /** Logs in as the login screen does and stores the chosen entry as the school list does. */
-    fun logIn(mobile: String, schoolId: Int, studentId: Int = 0, studentName: String = "") {
+    fun logIn(mobile: String, schoolId: Int = 0, studentId: Int = 0, studentName: String = ""): String {
         runBlocking { Api.post<Any?>("auth/sms", mapOf("mobile" to mobile), null) }
         val login = runBlocking {
             Api.post<LoginData>("auth/login", mapOf("mobile" to mobile, "smsCode" to server.smsSentTo(mobile)), null)
@@ -38,5 +38,6 @@ object TestServer {
             .putString("access_token", "Bearer ${login.data.access_token}")
             .putInt("schoolId", schoolId).putInt("studentId", studentId).putString("studentName", studentName)
             .commit()
+        return "Bearer ${login.data.access_token}"
     }
 }

@@ -49,8 +49,8 @@ class SignInActivity : BaseActivity() {
 
     private fun initViews() {
         binding.apply {
-            head.apply {
-                this@SignInActivity.initToolbar(toolbar, getString(R.string.str_griaffe_school))
+            layoutToolbar.apply {
+                this@SignInActivity.setupToolbar(toolbar, getString(R.string.str_griaffe_school))
             }
             switchLayout.apply {
                 // The list lives inside the content view of switchLayout, so it is looked up there
@@ -91,7 +91,7 @@ class SignInActivity : BaseActivity() {
                                 R.id.tv_sign_in_succ_tips
                             ).text =
                                 String.format(getString(R.string.str_sign_in_succ_tips), getStudentName())
-                            courseAdapter.setNewData(t.periodList)
+                            courseAdapter.setList(t.periodList)
                         }
                         // 20 switches to the error view.
                         20 -> {
@@ -130,6 +130,7 @@ class SignInActivity : BaseActivity() {
                             errorMsg().value,
                             Toast.LENGTH_SHORT
                         ).show()
+                        else -> {}
                     }
                 }
 
