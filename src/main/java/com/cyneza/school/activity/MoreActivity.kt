@@ -165,7 +165,7 @@ class MoreActivity:BaseActivity() {
         }
 
         binding.agreementItem.setOnClickListener {
-            val intent = Intent().setClassName(this, "com.cyneza.school.activity.AgreementActivity")
+            val intent = Intent(this, AgreementActivity::class.java)
             startActivity(intent)
         }
     }

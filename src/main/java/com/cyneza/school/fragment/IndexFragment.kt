@@ -13,6 +13,8 @@ import app.util.showToast
 import com.bumptech.glide.Glide
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
+import com.cyneza.school.activity.NoticeActivity
+import com.cyneza.school.activity.NotifyActivity
 import com.cyneza.school.adapter.CourseAdapter
 import com.cyneza.school.adapter.MarqueeAdapter
 import com.cyneza.school.base.BaseActivity
@@ -62,8 +64,8 @@ class IndexFragment : LazyFragment() {
         fillStatusBar(binding.fillStatusBarView)
         binding.headScan.titleText.text = getText(R.string.str_index)
         binding.headScan.scanImage.setOnClickListener { (activity as GiraffeSchoolActivity).scanQrCode() }
-        binding.headScan.rootLayout.setOnClickListener { open("com.cyneza.school.activity.NotifyActivity") }
-        binding.noticeText.setOnClickListener { open("com.cyneza.school.activity.NoticeActivity") }
+        binding.headScan.rootLayout.setOnClickListener { open(NotifyActivity::class.java) }
+        binding.noticeText.setOnClickListener { open(NoticeActivity::class.java) }
         binding.nRecyclerView.layoutManager = ScrollLinearLayoutManager(requireContext())
         binding.nRecyclerView.adapter = marqueeAdapter
         binding.mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -138,8 +140,8 @@ class IndexFragment : LazyFragment() {
         put("studentId", (activity as BaseActivity).studentId)
     }
 
-    private fun open(className: String) {
-        startActivity(Intent().setClassName(requireContext(), className))
+    private fun open(screen: Class<*>) {
+        startActivity(Intent(requireContext(), screen))
     }
 
     override fun onLazyLoad() {

@@ -9,6 +9,10 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
+import com.cyneza.school.activity.MoreActivity
+import com.cyneza.school.activity.MyCourseActivity
+import com.cyneza.school.activity.NotifyActivity
+import com.cyneza.school.activity.PersonalActivity
 import com.cyneza.school.activity.SchoolActivity
 import com.cyneza.school.base.BaseActivity
 import com.cyneza.school.bean.SchoolDataItem
@@ -35,15 +39,15 @@ class MineFragment : LazyFragment() {
         fillStatusBar(binding.fillStatusBarView)
         binding.headScan.titleText.text = getText(R.string.str_mine)
         binding.headScan.scanImage.setOnClickListener { (activity as GiraffeSchoolActivity).scanQrCode() }
-        binding.headScan.rootLayout.setOnClickListener { open("com.cyneza.school.activity.NotifyActivity") }
+        binding.headScan.rootLayout.setOnClickListener { open(NotifyActivity::class.java) }
         val version = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         binding.versionText.text = getString(R.string.str_version, version)
         binding.schoolLayout.setOnClickListener { startActivity(Intent(requireContext(), SchoolActivity::class.java)) }
         binding.myClubLayout.setOnClickListener { (activity as GiraffeSchoolActivity).showTab(GiraffeSchoolActivity.TAB_CLUB) }
-        binding.myCourseLayout.setOnClickListener { open("com.cyneza.school.activity.MyCourseActivity") }
-        binding.moreLayout.setOnClickListener { student?.let { open("com.cyneza.school.activity.MoreActivity", "data", it) } }
+        binding.myCourseLayout.setOnClickListener { open(MyCourseActivity::class.java) }
+        binding.moreLayout.setOnClickListener { student?.let { open(MoreActivity::class.java, "data", it) } }
         binding.root.findViewById<View>(R.id.ll_person).setOnClickListener {
-            student?.let { open("com.cyneza.school.activity.PersonalActivity", "personal", it) }
+            student?.let { open(PersonalActivity::class.java, "personal", it) }
         }
         schoolViewModel.errorCode.observe(viewLifecycleOwner, Observer { (activity as BaseActivity).onCodeChanged() })
         schoolViewModel.schoolList().observe(viewLifecycleOwner, Observer { list ->
@@ -61,7 +65,7 @@ class MineFragment : LazyFragment() {
         schoolViewModel.loadSchools(accessToken())
     }
 
-    private fun open(className: String, name: String? = null, value: SchoolDataItem? = null) {
-        startActivity(Intent().setClassName(requireContext(), className).apply { if (name != null) putExtra(name, value) })
+    private fun open(screen: Class<*>, name: String? = null, value: SchoolDataItem? = null) {
+        startActivity(Intent(requireContext(), screen).apply { if (name != null) putExtra(name, value) })
     }
 }

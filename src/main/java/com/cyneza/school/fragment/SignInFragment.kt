@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
+import com.cyneza.school.activity.SignInActivity
 import com.cyneza.school.databinding.FragmentSignInBinding
 
 /**
@@ -26,7 +27,7 @@ class SignInFragment : LazyFragment() {
         binding.headScan.rootLayout.visibility = View.INVISIBLE
         binding.headScan.scanImage.setOnClickListener { (activity as GiraffeSchoolActivity).scanQrCode() }
         binding.container.setOnClickListener {
-            startActivity(Intent().setClassName(requireContext(), "com.cyneza.school.activity.SignInActivity"))
+            startActivity(Intent(requireContext(), SignInActivity::class.java))
         }
     }
 }
