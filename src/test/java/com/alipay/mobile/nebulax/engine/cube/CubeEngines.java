@@ -65,12 +65,20 @@ public class CubeEngines {
         ExtensionPoint.register(POINT);
         PACKAGE.put("https://cube/native-jsfm.js", "cube framework".getBytes());
         PACKAGE.put(MAIN_URL, "<app/>".getBytes());
+        // the engine opens init's wait before it hands the outcome on to this callback
+        final CountDownLatch setupReported = new CountDownLatch(1);
         engine.setup(new Bundle(), null, new EngineSetupCallback() {
             @Override public void showLoading() { setupLog.append("loading;"); }
 
-            @Override public void onSetupFail(String errorMsg) { setupLog.append("fail:").append(errorMsg).append(';'); }
+            @Override public void onSetupFail(String errorMsg) {
+                setupLog.append("fail:").append(errorMsg).append(';');
+                setupReported.countDown();
+            }
 
-            @Override public void onSetupFinish() { setupLog.append("finish;"); }
+            @Override public void onSetupFinish() {
+                setupLog.append("finish;");
+                setupReported.countDown();
+            }
         });
         InitParams params = new InitParams();
         params.startParams = page.getParams();
@@ -83,6 +91,9 @@ public class CubeEngines {
         });
         if (!done.await(10, TimeUnit.SECONDS)) {
             throw new AssertionError("init never reported");
+        }
+        if (!setupReported.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("setup never reported");
         }
         return result[0];
     }
