@@ -25,7 +25,7 @@ import e.t.a.b.a.j_2
 import e.t.a.b.e.b
 import e.t.a.b.e.d_2
 import kotlinx.android.synthetic.main.activity_my_course.*
-import shared.core.app.ext.createBundle
+import com.cyneza.school.expand.bundle
 
 class MyCourseActivity : BaseActivity() {
     private lateinit var binding: ActivityMyCourseBinding
@@ -100,7 +100,7 @@ class MyCourseActivity : BaseActivity() {
         binding.courseSwitch.contentView.findViewById<AppCompatTextView>(R.id.tv_change_course).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val context: Context = this@MyCourseActivity
-                val bundle = createBundle()
+                val bundle = bundle()
                 val intent = Intent(context, ChangeCourseActivity::class.java)
                 intent.putExtras(bundle)
                 context.startActivity(intent)
@@ -168,11 +168,11 @@ class MyCourseActivity : BaseActivity() {
 
     /**
      * The toolbar menu text and the in-content change-course view both open ChangeCourseActivity
-     * with a bundle from createBundle().
+     * with a bundle from bundle().
      */
     override fun menuItemClick(v: View) {
         super.menuItemClick(v)
-        val bundle = createBundle()
+        val bundle = bundle()
         val intent = Intent(this, ChangeCourseActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
