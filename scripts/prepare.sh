@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# The Android side of the Maven build (generate-sources): stages src/main/java less the pom's
-# excludes, unpacks the AARs onto the classpath (target/classes), compiles the resources with aapt
-# into the R classes and the resource APK, and writes Robolectric's test_config.properties.
+# The Android side of the Maven build (generate-sources): unpacks the AARs onto the classpath
+# (target/classes), compiles the resources with aapt into the R classes and the resource APK, and
+# writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -12,15 +12,6 @@ OWN_R=$(grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?\s*$' src/main/java stubs 2>
   | sed -E 's/^import //; s/\.R;?\s*$//' | sort -u | while read -r p; do
     [ -f "src/main/java/${p//.//}/R.java" ] || [ -f "stubs/${p//.//}/R.java" ] || echo "$p"; done; true)
 
-set -f  # the excludes are globs for [[ ]], not for the shell
-rm -rf "$T/src-main"; mkdir -p "$T/src-main"
-(cd src/main/java && find . -type f | sed 's|^\./||') | while read -r f; do
-  for p in ${1:-}; do [[ $f == $p ]] && continue 2; done
-  mkdir -p "$T/src-main/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
-done
-
-set +f
 mkdir -p "$T/classes" "$T/aar"
 res_dirs=() packages=()
 for aar in "$T"/aars/*.aar; do

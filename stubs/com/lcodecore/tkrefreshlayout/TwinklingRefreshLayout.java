@@ -57,7 +57,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         loadingMore = false;
     }
 
-    // main screen (issue 3): the pull down that reloads the home tab
+    // main screen: the pull down that reloads the home tab
     private boolean refreshing;
 
     /** The user's pull down at the top of the list. */

@@ -8,7 +8,7 @@ public abstract class e_2 {
     public void e(TwinklingRefreshLayout refreshLayout) {
     }
 
-    // main screen (issue 3)
+    // main screen
     public void onRefresh(TwinklingRefreshLayout refreshLayout) {
     }
 }

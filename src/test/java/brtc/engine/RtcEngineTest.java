@@ -58,11 +58,14 @@ import rtc.brtc.engine.model.output.BRTCStatistics;
 
 @RunWith(RobolectricTestRunner.class)
 public class RtcEngineTest {
-    static final String DATA = "{\"secret\":\"k\",\"trtcAppId\":1400000001,\"trtcParam\":\"lp\",\"userAppId\":\"school\","
+    public static final String DATA = "{\"secret\":\"k\",\"trtcAppId\":1400000001,\"trtcParam\":\"lp\",\"userAppId\":\"school\","
             + "\"signalUri\":\"wss://signal.local\",\"tokenOption\":2,\"services\":{\"signal\":\"wss://signal.local\"},"
             + "\"report\":{\"rtc\":{\"video_loss_rate_threshold\":20,\"down_video_loss_rate_threshold\":25,\"send_frame_rate_threshold\":5}},"
             + "\"grants\":[{\"sign\":\"sa\",\"room\":\"room1\",\"uid\":1001},{\"sign\":\"sb\",\"room\":\"room1\",\"uid\":1002},"
-            + "{\"sign\":\"ta\",\"room\":\"room2\",\"uid\":2001,\"engine\":\"TRTC\"}]}";
+            + "{\"sign\":\"ta\",\"room\":\"room2\",\"uid\":2001,\"engine\":\"TRTC\"},"
+            // live rooms, named by number: 7 on TRTC, 8 on BRTC with a second user
+            + "{\"sign\":\"tr\",\"room\":\"7\",\"uid\":2001,\"engine\":\"TRTC\"},{\"sign\":\"br\",\"room\":\"8\",\"uid\":1001},"
+            + "{\"sign\":\"bp\",\"room\":\"8\",\"uid\":1002}]}";
 
     Context context;
     HttpServer server;
@@ -73,21 +76,32 @@ public class RtcEngineTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext(RtcTokenHandler.PATH, RtcTokenHandler.fromJson(DATA));
+        server = startMedia(context);
         server.createContext("/nodata/vrm/api/auth/token/vt", ex -> reply(ex, "{\"code\":500}"));
         server.createContext("/nosub/vrm/api/auth/token/vt", ex -> reply(ex, "{\"code\":0,\"data\":{\"services\":{},\"ut\":\"h."
                 + Base64.getEncoder().withoutPadding().encodeToString("{\"r\":\"room1\",\"m\":0}".getBytes(StandardCharsets.UTF_8)) + ".s\"}}"));
+        rtc = RtcEngine.getInstance(context);
+        rtc.setEventHandler(recorder(events, stats));
+    }
+
+    /** A token service on a free port holding DATA's grants, set up as the engines' token API. */
+    public static HttpServer startMedia(Context context) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(RtcTokenHandler.PATH, RtcTokenHandler.fromJson(DATA));
         server.start();
-        setApi("");
+        setUpMedia(context, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    /** Points the engines' token API at apiBaseUrl and gives the device two cameras. */
+    public static void setUpMedia(Context context, String apiBaseUrl) {
+        context.getSharedPreferences("brtc", Context.MODE_PRIVATE).edit().putString("kApiBaseUrl", apiBaseUrl).commit();
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         for (int i = 0; i < 2; i++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = i == 0 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
             ShadowCamera.addCameraInfo(i, info);
         }
-        rtc = RtcEngine.getInstance(context);
-        rtc.setEventHandler(recorder(events, stats));
     }
 
     @After
@@ -109,7 +123,7 @@ public class RtcEngineTest {
     }
 
     /** A handler that writes each event as name[args]. */
-    static BRTCEventHandler recorder(List<String> events, List<BRTCStatistics> stats) {
+    public static BRTCEventHandler recorder(List<String> events, List<BRTCStatistics> stats) {
         return (BRTCEventHandler) Proxy.newProxyInstance(BRTCEventHandler.class.getClassLoader(), new Class<?>[]{BRTCEventHandler.class},
                 (proxy, method, args) -> {
                     List<String> parts = new ArrayList<>();
@@ -123,7 +137,7 @@ public class RtcEngineTest {
                 });
     }
 
-    static BRTCConfig config(Context context, String sign, String room) {
+    public static BRTCConfig config(Context context, String sign, String room) {
         BRTCConfig config = new BRTCConfig();
         config.context = context;
         config.appId = "school-app";
@@ -132,7 +146,7 @@ public class RtcEngineTest {
         return config;
     }
 
-    static void await(Supplier<String> what, BooleanSupplier condition) {
+    public static void await(Supplier<String> what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what.get());
@@ -146,7 +160,7 @@ public class RtcEngineTest {
         }
     }
 
-    static void awaitEvent(List<String> events, String prefix) {
+    public static void awaitEvent(List<String> events, String prefix) {
         await(() -> prefix + " in " + events, () -> events.stream().anyMatch(e -> e.startsWith(prefix)));
     }
 
@@ -274,7 +288,9 @@ public class RtcEngineTest {
         b.muteLocalVideo(false);
         awaitEvent(events, "onUserVideoAvailable[1002, true]");
         awaitEvent(events, "firstRemoteVideoFrameDecoded[1002, 640, 360]");
-        awaitEvent(events, "firstRemoteAudioFrameDecoded[1002]");
+        // only the camera was turned on, so the room gets no audio from 1002
+        assertTrue(events.contains("onUserAudioAvailable[1002, false]"));
+        assertFalse(events.contains("firstRemoteAudioFrameDecoded[1002]"));
 
         rtc.startRemoteView(1002, rtc.createRenderView(context));
         awaitEvent(events, "onFirstVideoFrameRendered[1002, 640, 360]");

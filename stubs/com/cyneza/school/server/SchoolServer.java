@@ -69,20 +69,23 @@ public class SchoolServer {
         route("auth/sms", false, this::sendSms);
         route("auth/login", false, this::login);
         route("student/list", true, this::students);
-        // main screen (issue 3)
+        // main screen
         MainScreenRoutes.register(this);
 
-        // notices, notifications (issue 4)
+        // notices, notifications
         NoticeRoutes.register(this);
 
-        // courses, lessons (issue 5)
+        // courses, lessons
         CourseRoutes.register(this);
 
-        // profile, settings, sign-in (issue 6)
+        // profile, settings, sign-in
         ProfileRoutes.register(this);
 
-        // live room token (issue 11)
+        // live room token
         http.createContext(RtcTokenHandler.PATH, new RtcTokenHandler(data.getAsJsonObject("rtc")));
+
+        // the club H5 app's entry page
+        http.createContext("/h5/", this::clubPage);
 
     }
 
@@ -105,7 +108,7 @@ public class SchoolServer {
         http.stop(0);
     }
 
-    // profile, settings, sign-in (issue 6): a path answered by a handler of its own (files served
+    // profile, settings, sign-in: a path answered by a handler of its own (files served
     // back as they are), and a token given up at logout.
     public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
         http.createContext("/" + path, handler);
@@ -237,6 +240,31 @@ public class SchoolServer {
             if (student.getAsJsonObject().get("userId").getAsInt() == call.userId) list.add(student);
         }
         return list;
+    }
+
+    /**
+     * An H5 app's entry page (h5/<appId>/index.html): the club of the school and student that its start
+     * params name, the user by access_token and the school by school_id; 404 for an unknown pair.
+     */
+    private void clubPage(HttpExchange exchange) throws IOException {
+        Call call = read(exchange);
+        String token = call.string("access_token");
+        Integer userId = token == null ? null : tokens.get(token.replaceFirst("^Bearer ", ""));
+        String page = null;
+        for (JsonElement e : data.getAsJsonArray("students")) {
+            JsonObject student = e.getAsJsonObject();
+            if (userId != null && student.get("userId").getAsInt() == userId
+                    && student.get("schoolId").getAsString().equals(call.string("school_id"))) {
+                page = "<html><head><meta charset=\"utf-8\"></head><body><h1>" + student.get("schoolName").getAsString()
+                        + "</h1><p>" + student.get("name").getAsString() + ", " + student.get("className").getAsString() + "</p></body></html>";
+            }
+        }
+        byte[] bytes = (page == null ? "<html><body>no such student</body></html>" : page).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(page == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     public static void main(String[] args) throws IOException {

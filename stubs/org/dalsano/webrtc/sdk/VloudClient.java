@@ -144,7 +144,7 @@ public class VloudClient {
                 observer.onParticipantJoin(peer.getUserId());
                 peer.observer.onParticipantJoin(config.userId);
                 for (VloudStream stream : peer.streams) {
-                    if (stream.published) observer.onStreamAdded(stream.remoteView(this));
+                    if (stream.announced) observer.onStreamAdded(stream.remoteView(this));
                 }
             }
         });

@@ -48,11 +48,14 @@ public class VloudStream {
     public List<Size> supportedSizes = new ArrayList<>();
     public VideoFrameHook frameHook;
     public VideoSource.EncMirrorMode mirrorMode = VideoSource.EncMirrorMode.NO_MIRROR;
-    public boolean audioEnabled = true;
-    public boolean videoEnabled = true;
+    /** A local stream sends only the tracks the app enables; a remote view takes what its source sends. */
+    public boolean audioEnabled;
+    public boolean videoEnabled;
     public boolean previewing;
     public boolean capturing;
     public boolean published;
+    /** Whether the room has been told of this published stream, which it is once a track is on. */
+    public boolean announced;
     public boolean subscribed;
     public boolean released;
     public int selectedLayer = -1;
@@ -67,6 +70,7 @@ public class VloudStream {
         this.config = config;
         this.source = source;
         this.remote = source != null;
+        audioEnabled = videoEnabled = remote;
     }
 
     public static VloudStream create(VloudStreamConfig config) {
@@ -212,6 +216,13 @@ public class VloudStream {
         if (client == null) throw new IllegalStateException("stream not added to a client");
         published = true;
         startStats();
+        announce();
+    }
+
+    /** Tells the room of the published stream when it first carries a track. */
+    void announce() {
+        if (!published || announced || !(audioEnabled && config.hasAudio || videoEnabled && config.hasVideo)) return;
+        announced = true;
         for (VloudClient peer : client.peers()) {
             VloudClient.signal(() -> peer.observer.onStreamAdded(remoteView(peer)));
         }
@@ -221,6 +232,7 @@ public class VloudStream {
         checkAlive();
         if (!published) return;
         published = false;
+        announced = false;
         stopStats();
         if (client != null) {
             for (VloudClient peer : client.peers()) unpublishTo(peer);
@@ -272,11 +284,13 @@ public class VloudStream {
     public void enableAudio(boolean enabled) {
         checkAlive();
         audioEnabled = enabled;
+        announce();
     }
 
     public void enableVideo(boolean enabled) {
         checkAlive();
         videoEnabled = enabled;
+        announce();
         deliverFrame();
         for (VloudStream view : views.values()) view.deliverFrame();
     }

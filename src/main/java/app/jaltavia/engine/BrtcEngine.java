@@ -226,7 +226,8 @@ public class BrtcEngine extends BRTCEngine {
             }
         }
 
-        // Each stream's report is added under statsLock; collectStatistics hands them on every 2 s.
+        // Each stream's latest report is kept under statsLock (one item a stream, its per-second
+        // reports replacing each other); collectStatistics hands them on every 2 s.
         @Override
         public void onStats(VloudStream stream, VloudStream.Stats stats) {
             synchronized (statsLock) {
@@ -242,6 +243,7 @@ public class BrtcEngine extends BRTCEngine {
                     item.audioSampleRate = stats.audioSampleRate;
                     item.audioBitrate = stats.audioBitrate;
                     item.streamType = stream.getConfig().getStreamCount() > 1 && stream.selectedLayer == 0 ? 1 : 0;
+                    statistics.remoteStatistics.removeIf(old -> item.userId.equals(old.userId));
                     statistics.remoteStatistics.add(item);
                     statistics.downLoss = stats.packetLoss;
                     statistics.receiveBytes = stats.bytes;
@@ -253,6 +255,8 @@ public class BrtcEngine extends BRTCEngine {
                     item.videoBitrate = stats.videoBitrate;
                     item.audioSampleRate = stats.audioSampleRate;
                     item.audioBitrate = stats.audioBitrate;
+                    // one local stream at a time
+                    statistics.localStatistics.clear();
                     statistics.localStatistics.add(item);
                     statistics.upLoss = stats.packetLoss;
                     statistics.sendBytes = stats.bytes;

@@ -31,6 +31,7 @@ import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 import io.reactivex.disposables.CompositeDisposable
 import org.jaltavia.sdk.`Constant$BRTCUserOfflineReason`
 import rtc.brtc.engine.model.input.BRTCConfig
+import rtc.brtc.engine.model.output.BRTCJoinInfo
 import rtc.brtc.engine.model.output.BRTCStatistics
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -99,17 +100,31 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
     /** Joins the room's media; its users and link figures go to the live room. */
     private fun joinMedia() {
         val engine = RtcEngine.getInstance(applicationContext)
+        // the adapter's defaults of these events throw; the room has no use for them beyond the users and link figures
         engine.setEventHandler(object : BRTCEventAdapter() {
+            override fun onJoinedRoom(roomId: String?, uid: Int, joinInfo: BRTCJoinInfo?) {}
+
+            override fun onLeaveRoom(reason: `Constant$BRTCUserOfflineReason`?) {}
+
+            override fun onUserVideoAvailable(uid: Int, available: Boolean) {}
+
+            override fun onUserAudioAvailable(uid: Int, available: Boolean) {}
+
+            override fun onSendFirstLocalAudioFrame(uid: Int) {}
+
+            override fun onSendFirstLocalVideoFrame(uid: Int) {}
+
             override fun onStatistics(brtcStatistics: BRTCStatistics) {
                 runOnUiThread { liveRoom.updateLinkStats(linkStatsOf(brtcStatistics)) }
             }
 
+            // the uid is the user on both engines; TRTC's userId is the room's stream id
             override fun onUserJoined(userId: String, uid: Int) {
-                runOnUiThread { liveRoom.userJoined(LPUserModel(userId, userId, LPConstants.LPUserType.Student)) }
+                runOnUiThread { liveRoom.userJoined(LPUserModel(uid.toString(), uid.toString(), LPConstants.LPUserType.Student)) }
             }
 
             override fun onUserLeave(userId: String, uid: Int, reason: `Constant$BRTCUserOfflineReason`?) {
-                runOnUiThread { liveRoom.userLeft(userId) }
+                runOnUiThread { liveRoom.userLeft(uid.toString()) }
             }
         })
         val model = liveRoom.enterModel

@@ -1,11 +1,17 @@
 package com.baijiayun.groupclassui
 
 import android.view.View
+import app.rtc.trtc.TrtcRoomEngine
+import brtc.engine.RtcEngine
+import brtc.engine.RtcEngineTest
+import com.cyneza.school.TestServer.waitUntil
+import com.tencent.trtc.TRTCCloudDef
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPSignEnterRoomModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +38,35 @@ class InteractiveClassUITest {
         assertEquals(View.GONE, room.findViewById<View>(R.id.bjy_group_room_roll_call).visibility)
         assertEquals(View.GONE, room.findViewById<View>(R.id.bjy_group_room_add_page).visibility)
         assertEquals(View.GONE, room.findViewById<View>(R.id.bjy_group_room_ppt_tab_layer).visibility)
+    }
+
+    @Test
+    fun trtcUsersAreToldApartByTheirIds() {
+        RtcEngine.destroy()
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = RtcEngineTest.startMedia(app)
+        InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(7L, "Ann", "2001", "", -1, LPConstants.LPUserType.Student, "tr"))
+        val controller = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup()
+        val liveRoom = controller.get().getLiveRoom()
+        waitUntil { (RtcEngine.getInstance(app).adapter.adaptee as? TrtcRoomEngine)?.engine?.cloud?.room != null }
+        val cloud = (RtcEngine.getInstance(app).adapter.adaptee as TrtcRoomEngine).engine.cloud
+
+        // two students join; TRTC's events carry the room's stream id as userId and the student as uid
+        val students = listOf("2002", "2003").map { id ->
+            cloud.createSubCloud().apply {
+                enterRoom(TRTCCloudDef.TRTCParams().apply {
+                    sdkAppId = 1400000001
+                    userId = id
+                    userSig = "sig"
+                    businessInfo = "{\"strGroupId\":\"${cloud.room}\"}"
+                }, TRTCCloudDef.TRTC_APP_SCENE_LIVE)
+            }
+        }
+        waitUntil { liveRoom.onlineUsers.map { it.number }.containsAll(listOf("2002", "2003")) }
+        students[0].exitRoom()
+        waitUntil { liveRoom.onlineUsers.none { it.number == "2002" } }
+        assertTrue(liveRoom.onlineUsers.any { it.number == "2003" })
+        controller.pause().stop().destroy()
+        tokens.stop(0)
     }
 }

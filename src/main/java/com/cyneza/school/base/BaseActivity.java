@@ -64,7 +64,7 @@ public class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    // issue 4: the request context the paged view models take (this screen: its token and school),
+    // the request context the paged view models take (this screen: its token and school),
     // and how a request shows that it runs: REQUEST_PLAIN in the screen's own loading view,
     // REQUEST_DIALOG in the loading dialog.
     public static final int REQUEST_PLAIN = 0;
@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
         return REQUEST_PLAIN;
     }
 
-    // issue 5: the toolbar of a screen (title, back, and a MenuToolbar's menu text handed to
+    // the toolbar of a screen (title, back, and a MenuToolbar's menu text handed to
     // menuItemClick), and the screen's answer to that menu
     public void setupToolbar(androidx.appcompat.widget.Toolbar toolbar, String title) {
         toolbar.setTitle(title);

@@ -1,11 +1,17 @@
 package com.cyneza.school.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.jaltavia.engine.BrtcEngine
 import app.util.RequestSigner
+import brtc.adapter.BRTCAdapter
+import brtc.engine.RtcEngine
+import brtc.engine.RtcEngineTest
 import com.baijiayun.groupclassui.InteractiveClassUI
+import com.baijiayun.livecore.wrapper.LiveRoom
 import com.baijiayun.live.ui.LiveSDKWithUI
 import com.cyneza.school.PlayBackSActivity
 import com.cyneza.school.R
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class LiveActivityTest {
@@ -81,6 +88,44 @@ class LiveActivityTest {
         shadow.nextStartedActivity
         assertEquals(before + 1, LiveSDKWithUI.getEntries().size)
         assertNull(shadow.nextStartedActivity)
+    }
+
+    @Test
+    fun theEnteredRoomStaysUpThroughItsMediaEventsAndLeave() {
+        RtcEngine.destroy()
+        // the school list stores the student's English name where there is one
+        logInAsStudent("13800138000", 501, 21, "Tom")
+        val app = RuntimeEnvironment.getApplication()
+        RtcEngineTest.setUpMedia(app, TestServer.server.baseUrl().removeSuffix("/"))
+        val (activity, list) = open(312)
+        list.row(2).findViewById<View>(R.id.rv_live).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val liveRoom = controller.get().getLiveRoom()
+        val links = mutableListOf<LiveRoom.LinkStats>()
+        liveRoom.observableOfLinkStats.subscribe { links.add(it) }
+
+        // the teacher joins and sends camera and microphone; the room's events come to the main thread
+        val teacherEvents = CopyOnWriteArrayList<String>()
+        val teacher = BRTCAdapter(app)
+        teacher.setEventHandler(RtcEngineTest.recorder(teacherEvents, ArrayList()))
+        teacher.joinRoom(RtcEngineTest.config(app, "teacher-21051003", "21051003"))
+        RtcEngineTest.awaitEvent(teacherEvents, "onUserJoined[501, 501]")
+        teacher.setLocalView(teacher.createRenderView(app))
+        teacher.startLocalPreview()
+        teacher.muteLocalVideo(false)
+        teacher.muteLocalAudio(false)
+        RtcEngineTest.await({ liveRoom.onlineUsers.map { it.number }.toString() + links.map { "${it.downVideoKbps}/${it.downAudioKbps}" } + teacherEvents }) { liveRoom.onlineUsers.any { it.number == "901" } && links.any { it.downVideoKbps > 0 && it.downAudioKbps > 0 } }
+
+        teacher.leaveRoom()
+        waitUntil { liveRoom.onlineUsers.none { it.number == "901" } }
+        teacher.release()
+        val client = (RtcEngine.getInstance(app).adapter.adaptee as BrtcEngine).client
+        controller.pause().stop().destroy()
+        waitUntil { client.actionLogs.any { it.contains("\"action\":\"leaveRoom\"") } }
+        // the leave event follows the leave's action log
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

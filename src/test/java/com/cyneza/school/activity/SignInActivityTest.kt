@@ -8,6 +8,7 @@ import com.cyneza.school.R
 import com.cyneza.school.TestServer
 import com.cyneza.school.TestServer.waitUntil
 import com.cyneza.school.server.ProfileRoutes
+import com.cyneza.school.view.SwitchContentLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,11 +40,10 @@ class SignInActivityTest {
         return activity
     }
 
-    /** Which child of the switch layout shows: the content or the empty view (null while loading). */
-    private fun shown(activity: SignInActivity): String? = when {
-        (activity.findViewById<View>(R.id.tv_sign_in_succ_tips).parent as View).visibility == View.VISIBLE -> "content"
-        (activity.findViewById<View>(R.id.tv_sign_in_fail_tips).parent as View).visibility == View.VISIBLE -> "empty"
-        else -> null
+    /** Which child of the switch layout shows alone: the content, the empty or the error view (null while loading). */
+    private fun shown(activity: SignInActivity): String? {
+        val switchLayout = activity.findViewById<SwitchContentLayout>(R.id.switchLayout)
+        return listOf("content", "empty", "error").filterIndexed { i, _ -> switchLayout.getChildAt(i).visibility == View.VISIBLE }.singleOrNull()
     }
 
     private fun text(activity: SignInActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -78,9 +78,10 @@ class SignInActivityTest {
             assertEquals("empty", shown(it))
             assertEquals(failTips, text(it, R.id.tv_sign_in_fail_tips))
         }
-        // Student 501 is not in school 22: the error view, without the sign-in tips.
+        // Student 501 is not in school 22 (sign code 20): the error view with its message.
         val unknown = signIn("2025-03-03T09:00", schoolId = 22)
-        assertEquals("empty", shown(unknown))
-        assertEquals("", text(unknown, R.id.tv_sign_in_fail_tips))
+        assertEquals("error", shown(unknown))
+        assertEquals(app.getString(R.string.str_sign_in_error),
+            (unknown.findViewById<SwitchContentLayout>(R.id.switchLayout).getChildAt(2) as TextView).text.toString())
     }
 }

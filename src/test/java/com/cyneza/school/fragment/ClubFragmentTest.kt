@@ -1,6 +1,10 @@
 package com.cyneza.school.fragment
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import android.widget.FrameLayout
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.R
@@ -14,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ClubFragmentTest {
@@ -44,5 +50,16 @@ class ClubFragmentTest {
         assertNotSame(first, container.getChildAt(0))
         assertEquals(2, asked().size)
         assertTrue(asked()[1].contains("school_id=22"))
+        // the club app opens at its entry page with the start params, and the page is that school's
+        assertEquals("王小明, Starter A", clubOf(first).substringAfter("<p>").substringBefore("</p>"))
+        assertEquals("Giraffe Pudong", clubOf(container.getChildAt(0)).substringAfter("<h1>").substringBefore("</h1>"))
+    }
+
+    /** The page that the club's WebView loaded, fetched from its url, which holds the token and school. */
+    private fun clubOf(view: View): String {
+        val web = view as? WebView ?: (view as ViewGroup).children.filterIsInstance<WebView>().single()
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(TestServer.server.baseUrl() + "h5/YOUR_APP_ID/index.html?") && url.contains("access_token=Bearer"))
+        return URL(url).readText()
     }
 }

@@ -2,7 +2,12 @@ package com.baijiayun.groupclassui.window.status
 
 import android.os.Looper
 import android.view.View
+import brtc.adapter.BRTCAdapter
 import brtc.engine.RtcEngine
+import brtc.engine.RtcEngineTest
+import com.cyneza.school.TestServer.waitUntil
+import org.jaltavia.sdk.model.input.BRTCSendAudioConfig
+import org.jaltavia.sdk.model.input.BRTCSendVideoConfig
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.baijiayun.groupclassui.InteractiveClassUI
@@ -62,5 +67,50 @@ class NetworkPopuwindowTest {
         assertEquals("- -", text(R.id.window_network_loss_rate_up_link_value))
         assertEquals("1234.50kbps", text(R.id.window_network_video_down_link_value))
         assertEquals("2.50%", text(R.id.window_network_loss_rate_down_link_value))
+    }
+
+    @Test
+    fun theEnginesFiguresCountEachStreamOnce() {
+        RtcEngine.destroy()
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = RtcEngineTest.startMedia(app)
+        InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(8L, "Ann", "1001", "", -1, LPConstants.LPUserType.Student, "br"))
+        val controller = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup()
+        val room = controller.get()
+        val handedOn = mutableListOf<LiveRoom.LinkStats>()
+        room.getLiveRoom().observableOfLinkStats.subscribe { handedOn.add(it) }
+        fun video(kbps: Int) = BRTCSendVideoConfig().apply {
+            resolution = BRTCSendVideoConfig.Resolution(640, 360)
+            fps = 15
+            bitrate = kbps
+        }
+
+        // the student sends camera and microphone at 400/32; a classmate sends only a camera at 300
+        val rtc = RtcEngine.getInstance(app)
+        rtc.setVideoEncoderConfiguration(video(400))
+        rtc.setAudioEncoderConfiguration(BRTCSendAudioConfig().apply { bitrate = 32 })
+        rtc.startLocalPreview(rtc.createRenderView(app))
+        rtc.muteLocalVideoStream(false)
+        rtc.muteLocalAudioStream(false)
+        val classmate = BRTCAdapter(app)
+        classmate.setEventHandler(RtcEngineTest.recorder(ArrayList(), ArrayList()))
+        classmate.joinRoom(RtcEngineTest.config(app, "bp", "8"))
+        classmate.setLocalVideoConfig(video(300))
+        classmate.setLocalView(classmate.createRenderView(app))
+        classmate.startLocalPreview()
+        classmate.muteLocalVideo(false)
+
+        room.findViewById<View>(R.id.bjy_group_room_network).performClick()
+        val content = shadowOf(app).latestPopupWindow.contentView
+        fun text(id: Int) = content.findViewById<TextView>(id).text.toString()
+        // the stand-in reports each stream every second, the engine hands its figures on every 2 s
+        RtcEngineTest.await({ handedOn.joinToString { "${it.upVideoKbps}/${it.upAudioKbps}/${it.downVideoKbps}/${it.downAudioKbps}" } }) { handedOn.count { it.upVideoKbps > 0 && it.downVideoKbps > 0 } >= 2 && handedOn.last().let { it.upVideoKbps > 0 && it.downVideoKbps > 0 } }
+        assertEquals("400.00kbps", text(R.id.window_network_video_up_link_value))
+        assertEquals("32.00kbps", text(R.id.window_network_audio_up_link_value))
+        assertEquals("300.00kbps", text(R.id.window_network_video_down_link_value))
+        assertEquals("0.00kbps", text(R.id.window_network_audio_down_link_value))
+        classmate.release()
+        controller.pause().stop().destroy()
+        tokens.stop(0)
     }
 }
