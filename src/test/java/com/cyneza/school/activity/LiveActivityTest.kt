@@ -115,7 +115,10 @@ class LiveActivityTest {
         teacher.startLocalPreview()
         teacher.muteLocalVideo(false)
         teacher.muteLocalAudio(false)
-        RtcEngineTest.await({ liveRoom.onlineUsers.map { it.number }.toString() + links.map { "${it.downVideoKbps}/${it.downAudioKbps}" } + teacherEvents }) { liveRoom.onlineUsers.any { it.number == "901" } && links.any { it.downVideoKbps > 0 && it.downAudioKbps > 0 } }
+        // (the statistics' delayed posts come due as the wait moves the clock)
+        RtcEngineTest.await({ "the teacher in the room" }) {
+            liveRoom.onlineUsers.any { it.number == "901" } && links.any { it.downVideoKbps > 0 && it.downAudioKbps > 0 }
+        }
 
         teacher.leaveRoom()
         waitUntil { liveRoom.onlineUsers.none { it.number == "901" } }

@@ -43,7 +43,7 @@ class SignInActivityTest {
     /** Which child of the switch layout shows alone: the content, the empty or the error view (null while loading). */
     private fun shown(activity: SignInActivity): String? {
         val switchLayout = activity.findViewById<SwitchContentLayout>(R.id.switchLayout)
-        return listOf("content", "empty", "error").filterIndexed { i, _ -> switchLayout.getChildAt(i).visibility == View.VISIBLE }.singleOrNull()
+        return listOf("content", "empty", "error").filterIndexed { i, _ -> switchLayout.getChildAt(i)?.visibility == View.VISIBLE }.singleOrNull()
     }
 
     private fun text(activity: SignInActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -104,7 +104,14 @@ class NetworkPopuwindowTest {
         val content = shadowOf(app).latestPopupWindow.contentView
         fun text(id: Int) = content.findViewById<TextView>(id).text.toString()
         // the stand-in reports each stream every second, the engine hands its figures on every 2 s
-        RtcEngineTest.await({ handedOn.joinToString { "${it.upVideoKbps}/${it.upAudioKbps}/${it.downVideoKbps}/${it.downAudioKbps}" } }) { handedOn.count { it.upVideoKbps > 0 && it.downVideoKbps > 0 } >= 2 && handedOn.last().let { it.upVideoKbps > 0 && it.downVideoKbps > 0 } }
+        // (the engines' delayed posts come due as the wait moves the clock)
+        RtcEngineTest.await({ "figures" }) {
+            handedOn.count { it.upVideoKbps > 0 && it.downVideoKbps > 0 } >= 2 && handedOn.last().let { it.upVideoKbps > 0 && it.downVideoKbps > 0 }
+        }
+        // however many reports came in between, every hand-on counts each stream once
+        for (figures in handedOn) {
+            assertTrue(figures.upVideoKbps in listOf(-1.0, 400.0) && figures.upAudioKbps in listOf(-1.0, 0.0, 32.0) && figures.downVideoKbps in listOf(-1.0, 300.0))
+        }
         assertEquals("400.00kbps", text(R.id.window_network_video_up_link_value))
         assertEquals("32.00kbps", text(R.id.window_network_audio_up_link_value))
         assertEquals("300.00kbps", text(R.id.window_network_video_down_link_value))
