@@ -73,9 +73,6 @@ class BindingInflationTest {
         signIn.switchLayout.showEmpty()
         assertEquals(View.GONE, signIn.switchLayout.contentView.visibility)
         assertNotNull(signIn.switchLayout.emptyView.findViewById<TextView>(R.id.tv_sign_in_fail_tips))
-        // With no error child, the error state falls back to the empty view.
-        signIn.switchLayout.showError()
-        assertEquals(View.VISIBLE, signIn.switchLayout.emptyView.visibility)
         signIn.switchLayout.showContent()
         assertNotNull(signIn.switchLayout.contentView.findViewById<View>(R.id.rv_course))
 

@@ -34,9 +34,9 @@ class AdminRollCallDialogFragmentTest {
         val room = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val liveRoom = room.getLiveRoom()
         val looper = shadowOf(Looper.getMainLooper())
-        // the students join the room's media
-        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("Ann", 1)
-        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("Bob", 2)
+        // the students join the room's media, each under their uid
+        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("1", 1)
+        RtcEngine.getInstance(app).adapter.internalListener.onUserJoined("2", 2)
         looper.idle()
 
         room.findViewById<View>(com.baijiayun.groupclassui.R.id.bjy_group_room_roll_call).performClick()
@@ -56,7 +56,7 @@ class AdminRollCallDialogFragmentTest {
         // countdown; one student answers
         looper.idleFor(Duration.ofMillis(5500))
         assertEquals("15 s left of the roll call", text(R.id.tv_countdown_tip))
-        liveRoom.toolBoxVM.answerRollCall("Bob")
+        liveRoom.toolBoxVM.answerRollCall("2")
         looper.idleFor(Duration.ofSeconds(15))
 
         // results
@@ -69,9 +69,9 @@ class AdminRollCallDialogFragmentTest {
         fun shownNames() = (0 until lists.childCount).map { lists.getChildAt(it) }
             .filter { it.visibility == View.VISIBLE && it is LinearLayout }
             .flatMap { g -> (0 until (g as ViewGroup).childCount).map { (g.getChildAt(it) as TextView).text.toString() } }
-        assertEquals(listOf("Ann"), shownNames())
+        assertEquals(listOf("1"), shownNames())
         view.findViewById<View>(R.id.tv_roll_call_ack_count).performClick()
-        assertEquals(listOf("Bob"), shownNames())
+        assertEquals(listOf("2"), shownNames())
         assertTrue(view.findViewById<View>(R.id.tv_roll_call).isEnabled)
 
         // again
