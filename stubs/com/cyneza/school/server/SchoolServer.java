@@ -186,8 +186,12 @@ public class SchoolServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "application/json", body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -249,22 +253,18 @@ public class SchoolServer {
     private void clubPage(HttpExchange exchange) throws IOException {
         Call call = read(exchange);
         String token = call.string("access_token");
-        Integer userId = token == null ? null : tokens.get(token.replaceFirst("^Bearer ", ""));
-        String page = null;
-        for (JsonElement e : data.getAsJsonArray("students")) {
-            JsonObject student = e.getAsJsonObject();
-            if (userId != null && student.get("userId").getAsInt() == userId
-                    && student.get("schoolId").getAsString().equals(call.string("school_id"))) {
-                page = "<html><head><meta charset=\"utf-8\"></head><body><h1>" + student.get("schoolName").getAsString()
-                        + "</h1><p>" + student.get("name").getAsString() + ", " + student.get("className").getAsString() + "</p></body></html>";
+        call.userId = token == null ? null : tokens.get(token.replaceFirst("^Bearer ", ""));
+        if (call.userId != null) {
+            for (JsonElement e : (JsonArray) students(call)) {
+                JsonObject student = e.getAsJsonObject();
+                if (student.get("schoolId").getAsString().equals(call.string("school_id"))) {
+                    send(exchange, 200, "text/html", "<html><head><meta charset=\"utf-8\"></head><body><h1>" + student.get("schoolName").getAsString()
+                            + "</h1><p>" + student.get("name").getAsString() + ", " + student.get("className").getAsString() + "</p></body></html>");
+                    return;
+                }
             }
         }
-        byte[] bytes = (page == null ? "<html><body>no such student</body></html>" : page).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(page == null ? 404 : 200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, 404, "text/html", "<html><body>no such student</body></html>");
     }
 
     public static void main(String[] args) throws IOException {

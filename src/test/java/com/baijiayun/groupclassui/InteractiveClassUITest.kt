@@ -5,6 +5,7 @@ import app.rtc.trtc.TrtcRoomEngine
 import brtc.engine.RtcEngine
 import brtc.engine.RtcEngineTest
 import com.cyneza.school.TestServer.waitUntil
+import com.sun.net.httpserver.HttpServer
 import com.tencent.trtc.TRTCCloudDef
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -15,9 +16,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** Enters a live room as a student with fresh media: an engine anew and a token service holding RtcEngineTest.DATA's grants. */
+fun enterMediaRoom(roomId: Long, number: String, sign: String): Pair<ActivityController<InteractiveClassUI>, HttpServer> {
+    RtcEngine.destroy()
+    val app = RuntimeEnvironment.getApplication()
+    val tokens = RtcEngineTest.startMedia(app)
+    InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(roomId, "Ann", number, "", -1, LPConstants.LPUserType.Student, sign))
+    return Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup() to tokens
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -42,11 +53,8 @@ class InteractiveClassUITest {
 
     @Test
     fun trtcUsersAreToldApartByTheirIds() {
-        RtcEngine.destroy()
         val app = RuntimeEnvironment.getApplication()
-        val tokens = RtcEngineTest.startMedia(app)
-        InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(7L, "Ann", "2001", "", -1, LPConstants.LPUserType.Student, "tr"))
-        val controller = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup()
+        val (controller, tokens) = enterMediaRoom(7L, "2001", "tr")
         val liveRoom = controller.get().getLiveRoom()
         waitUntil { (RtcEngine.getInstance(app).adapter.adaptee as? TrtcRoomEngine)?.engine?.cloud?.room != null }
         val cloud = (RtcEngine.getInstance(app).adapter.adaptee as TrtcRoomEngine).engine.cloud

@@ -5,12 +5,12 @@ import android.view.View
 import brtc.adapter.BRTCAdapter
 import brtc.engine.RtcEngine
 import brtc.engine.RtcEngineTest
-import com.cyneza.school.TestServer.waitUntil
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.baijiayun.groupclassui.InteractiveClassUI
+import com.baijiayun.groupclassui.enterMediaRoom
 import com.baijiayun.groupclassui.R
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPSignEnterRoomModel
@@ -71,11 +71,8 @@ class NetworkPopuwindowTest {
 
     @Test
     fun theEnginesFiguresCountEachStreamOnce() {
-        RtcEngine.destroy()
         val app = RuntimeEnvironment.getApplication()
-        val tokens = RtcEngineTest.startMedia(app)
-        InteractiveClassUI.enterRoom(app, LPSignEnterRoomModel(8L, "Ann", "1001", "", -1, LPConstants.LPUserType.Student, "br"))
-        val controller = Robolectric.buildActivity(InteractiveClassUI::class.java, shadowOf(app).nextStartedActivity).setup()
+        val (controller, tokens) = enterMediaRoom(8L, "1001", "br")
         val room = controller.get()
         val handedOn = mutableListOf<LiveRoom.LinkStats>()
         room.getLiveRoom().observableOfLinkStats.subscribe { handedOn.add(it) }
