@@ -10,7 +10,8 @@ object CacheCleaner {
 
     fun clearCache(context: Context, clearInterface: ClearInterface) {
         cachePath = context.externalCacheDir?.absolutePath
-        clearInterface.onClear(deleteRecursively(File(cachePath!!)))
+        // Without external storage there is no cache directory, and nothing is cleared.
+        clearInterface.onClear(cachePath != null && deleteRecursively(File(cachePath!!)))
     }
 
     fun deleteRecursively(file: File?): Boolean {

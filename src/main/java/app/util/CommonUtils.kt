@@ -39,19 +39,19 @@ fun openH5Page(activity: Activity, bundle: Bundle, contentView: (H5Page) -> Unit
  */
 fun formatRelativeDate(milliseconds: Long, showHM: Boolean): String {
     var d = ""
-    // 获取信息发布的天
-    val sdfSimpleDate = SimpleDateFormat("MM-dd")
+    // 获取信息发布的天 (with the year, so a post of another year is never today or yesterday)
+    val sdfSimpleDate = SimpleDateFormat("yyyy-MM-dd")
     val dateFormat = sdfSimpleDate.format(milliseconds)
 
     // 获取系统当前时间的昨天
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.DATE, -1)
-    val yesterday = SimpleDateFormat("MM-dd").format(calendar.time)
+    val yesterday = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
 
     // 获取系统当前日期
     val date = Calendar.getInstance()
     date.add(Calendar.DATE, 0)
-    val today = SimpleDateFormat("MM-dd").format(date.time)
+    val today = SimpleDateFormat("yyyy-MM-dd").format(date.time)
 
     val date1 = Date(milliseconds)
     val sdf = SimpleDateFormat("MM-dd HH:mm")

@@ -20,7 +20,7 @@ import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
  * do not interleave.
  */
 public class RtcEngine {
-    public static RtcEngine instance;
+    public static volatile RtcEngine instance;
     public static final Object lock = new Object();
     public BRTCAdapter adapter;
 
@@ -47,9 +47,10 @@ public class RtcEngine {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new RtcEngine();
+                    RtcEngine engine = new RtcEngine();
                     // 初始化单例的引擎对象
-                    instance.initAdapter(context_);
+                    engine.initAdapter(context_);
+                    instance = engine;
                 }
             }
         }

@@ -17,7 +17,7 @@ public class VideoFrameData implements Cloneable {
         try {
             bean = (VideoFrameData)super.clone();
             // 深拷贝元数据
-            bean.meta = (FrameMeta)bean.meta.clone();
+            if (bean.meta != null) bean.meta = (FrameMeta)bean.meta.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -47,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -55,6 +59,7 @@ import app.rtc.trtc.TrtcRoomEngine;
 import brtc.adapter.BRTCAdapter;
 import rtc.brtc.engine.model.input.BRTCConfig;
 import rtc.brtc.engine.model.output.BRTCStatistics;
+import rtc.brtc.engine.model.output.StreamState;
 
 @RunWith(RobolectricTestRunner.class)
 public class RtcEngineTest {
@@ -277,6 +282,29 @@ public class RtcEngineTest {
     }
 
     @Test
+    public void brtcScreenSharingRepublishesTheLocalStream() throws Exception {
+        BrtcEngine engine = joinBrtc();
+        // screen sharing granted before any stream: no capturer yet, so no stream can be made
+        engine.screenCapture.onPermissionResult(Activity.RESULT_OK, new Intent());
+        rtc.muteLocalAudioStream(false);
+        rtc.muteLocalAudioStream(true);
+        CountDownLatch worked = new CountDownLatch(1);
+        engine.handler.post(worked::countDown);
+        assertTrue("engine thread still runs", worked.await(10, TimeUnit.SECONDS));
+        engine.screenCapture.stop();
+
+        rtc.startLocalPreview(rtc.createRenderView(context));
+        rtc.muteLocalVideoStream(false);
+        awaitEvent(events, "onSendFirstLocalVideoFrame[1001]");
+        VloudStream camera = engine.localStream.getStream();
+        engine.screenCapture.onPermissionResult(Activity.RESULT_OK, new Intent());
+        await(() -> "screen stream published", () -> {
+            VloudStream screen = engine.localStream.getStream();
+            return screen != null && screen != camera && screen.published;
+        });
+    }
+
+    @Test
     public void brtcRemoteStreamsAreSubscribedAndMuted() {
         BrtcEngine engine = joinBrtc();
         BRTCAdapter b = new BRTCAdapter(context);
@@ -363,6 +391,15 @@ public class RtcEngineTest {
         rtc.muteLocalAudioStream(false);
         awaitEvent(events, "onSendFirstLocalAudioFrame[2001]");
         await(() -> "peer hears audio", () -> peerEvents.contains("audio 2001 true"));
+        rtc.muteAllRemoteAudioStreams(true);
+        rtc.muteAllRemoteVideoStreams(true);
+        await(() -> "all remote muted", () -> cloud.allRemoteVideoMuted);
+        // only the others are muted: the local user's own state stays
+        StreamState self = engine.findUserInfo(2001);
+        assertFalse(self.isAudioMuted() || self.isVideoMuted());
+        rtc.muteAllRemoteAudioStreams(false);
+        rtc.muteAllRemoteVideoStreams(false);
+        await(() -> "all remote unmuted", () -> !cloud.allRemoteVideoMuted);
         rtc.muteLocalVideoStream(true);
         await(() -> "peer loses video", () -> peerEvents.contains("video 2001 false"));
         assertFalse(cloud.localAudioMuted);
@@ -408,5 +445,9 @@ public class RtcEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.stream().filter(e -> e.startsWith("onLeaveRoom")).count());
         assertFalse(channel.connected);
+        // after the room is left there is no data channel to report to, and the engine goes on
+        rtc.muteLocalVideoStream(false);
+        rtc.muteAllRemoteVideoStreams(false);
+        await(() -> "engine still runs", () -> !cloud.allRemoteVideoMuted);
     }
 }

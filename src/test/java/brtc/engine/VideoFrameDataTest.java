@@ -2,6 +2,7 @@ package brtc.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -18,5 +19,8 @@ public class VideoFrameDataTest {
         assertEquals(640, copy.width);
         assertEquals(7, copy.meta.textureId);
         assertEquals(0, frame.meta.mode);
+
+        frame.meta = null;
+        assertNull(((VideoFrameData) frame.clone()).meta);
     }
 }

@@ -531,8 +531,10 @@ public class BrtcEngine extends BRTCEngine {
                             if (createLocalStream(getVideoCapturer())) {
                                 client.addStream(localStream.getStream());
                                 localStream.getStream().startCapture();
+                                localStream.getStream().start();
                             } else {
                                 LogUtil.e(TAG, "Failed to create local video stream");
+                                localStream.getState().setLiving(false);
                             }
                             break;
                         case 3:
@@ -666,6 +668,9 @@ public class BrtcEngine extends BRTCEngine {
                     }
                 }
                 joined = false;
+                if (sniffer != null) {
+                    sniffer.stop();
+                }
                 String leaveReason;
                 switch (reason) {
                     case BRtcUserOfflineReasonEvicted:
@@ -1449,10 +1454,19 @@ public class BrtcEngine extends BRTCEngine {
                     setRemoteVideoMutedInternal(entry.getValue(), mute);
 
                     String id = entry.getValue().getState().getUserId();
-
-                    m subStopMessage = buildSubscribeMessage(false, true, id);
+                    // the audio path keeps each user's audio mute in videoMuteMap
+                    int uid = Integer.parseInt(id);
+                    boolean lastStateCount = true;
+                    if (videoMuteMap.containsKey(uid)) {
+                        lastStateCount = videoMuteMap.get(uid);
+                    }
+                    m subStopMessage = buildSubscribeMessage(!lastStateCount, true, id);
                     m unsubMessage = buildUnsubscribeMessage(id);
                     sendActionMessage(mute ? "unsubscribe" : "subscribe", mute ? unsubMessage : subStopMessage, System.currentTimeMillis(), System.currentTimeMillis(), 1);
+
+                    if (!audioMuteMap.containsKey(uid)) {
+                        audioMuteMap.put(uid, mute);
+                    }
                 }
             }
         });
@@ -1673,6 +1687,7 @@ public class BrtcEngine extends BRTCEngine {
                         localStream.getStream().start();
                     } else {
                         LogUtil.e(TAG, "Failed to create local video stream");
+                        state.setLiving(false);
                     }
                 }
             } catch (IllegalStateException e) {
@@ -1820,6 +1835,9 @@ public class BrtcEngine extends BRTCEngine {
                 });
                 handler.removeCallbacks(statsTask);
             }
+        }
+        if (screenThread != null) {
+            screenThread.quitSafely();
         }
         super.destroy();
     }

@@ -84,7 +84,10 @@ public class TrtcRoomEngine extends BRTCEngine {
 
 
     public final void sendReport(String msgId, JsonObject msgBody, long timestamp, long mark, int sendNow) {
-        dataChannel.send(buildReport(msgId, msgBody, roomId, callId, timestamp, mark, sendNow));
+        // The data channel exists only from joinRoom to onExitRoom; reports outside it are dropped.
+        if (dataChannel != null) {
+            dataChannel.send(buildReport(msgId, msgBody, roomId, callId, timestamp, mark, sendNow));
+        }
     }
 
 
@@ -697,14 +700,14 @@ public class TrtcRoomEngine extends BRTCEngine {
                 allRemoteAudioMuted = mute;
                 engine.muteAllRemoteAudio(mute);
                 for (Map.Entry<Integer, UserSlot> entry : remoteViews.entrySet()) {
-                    entry.getValue().getState().setAudioMuted(mute);
                     String userId = entry.getValue().getState().getUserId();
-                    // The local user is kept in remoteViews, so it is skipped to avoid reporting a
-                    // subscribe for one's own stream.
+                    // The local user is kept in remoteViews, so it is skipped: its own state stays
+                    // and no subscribe is reported for one's own stream.
                     if (userId.equals(localUser.getUserId())) {
                         // no report for the local user
                         continue;
                     }
+                    entry.getValue().getState().setAudioMuted(mute);
                     JsonObject requestSub = invokeRemoteVideoMsg(false, mute, userId);
                     JsonObject requestUnSub = invokeRemoteStopMsg(userId);
                     String key = mute ? "unsubscribe" : "subscribe";
@@ -722,12 +725,12 @@ public class TrtcRoomEngine extends BRTCEngine {
                 allRemoteVideoMuted = mute;
                 engine.muteAllRemoteVideoStreams(mute);
                 for (Map.Entry<Integer, UserSlot> entry : remoteViews.entrySet()) {
-                    entry.getValue().getState().setVideoMuted(mute);
                     String userId = entry.getValue().getState().getUserId();
                     if (userId.equals(localUser.getUserId())) {
                         // no report for the local user
                         continue;
                     }
+                    entry.getValue().getState().setVideoMuted(mute);
                     JsonObject requestSub = invokeRemoteVideoMsg(mute, false, userId);
                     JsonObject requestUnSub = invokeRemoteStopMsg(userId);
                     String key = mute ? "unsubscribe" : "subscribe";

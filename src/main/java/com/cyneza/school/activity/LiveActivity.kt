@@ -231,15 +231,18 @@ class LiveActivity : BaseActivity() {
             put("current", 1)
         }
         with(liveViewModel) {
-            refreshSignal.observe(this@LiveActivity, Observer { refreshRecords() })
-            errorMessage.observe(this@LiveActivity, Observer { message ->
-                showToast(this@LiveActivity, message)
-            })
-            records.observe(this@LiveActivity, Observer { records ->
-                mAdapter.setData(records)
-                mAdapter.setLiveInterface(liveItemListener)
-            })
-            loadState.observe(this@LiveActivity, LoadStateObserver(this, this@LiveActivity))
+            // The first load registers the observers; a retry reuses them.
+            if (!loadState.hasObservers()) {
+                refreshSignal.observe(this@LiveActivity, Observer { refreshRecords() })
+                errorMessage.observe(this@LiveActivity, Observer { message ->
+                    showToast(this@LiveActivity, message)
+                })
+                records.observe(this@LiveActivity, Observer { records ->
+                    mAdapter.setData(records)
+                    mAdapter.setLiveInterface(liveItemListener)
+                })
+                loadState.observe(this@LiveActivity, LoadStateObserver(this, this@LiveActivity))
+            }
 
             // The observers above are attached before this call, so the first state and records it
             // emits reach the views.

@@ -172,6 +172,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         countDownTimer!!.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     /**
      * 停止倒计时
      * */

@@ -147,8 +147,8 @@ class MoreActivity:BaseActivity() {
 
         binding.miniProgramItem.setOnClickListener {
             // The bundle holds the session token, the ids, the app and system versions, the device
-            // brand and the IMEI; it is sent only after the phone-state permission check passes.
-            if (checkPhonePermission()){
+            // brand and the IMEI; it is sent only once the phone-state permission is granted.
+            checkPhonePermission {
                 val bundle = Bundle()
 
                 bundle.putString("access_token",getToken())
@@ -173,8 +173,8 @@ class MoreActivity:BaseActivity() {
 
 
 
-    //申请读取手机状态权限，返回回调中是否已全部授予
-    fun checkPhonePermission(): Boolean{
+    //申请读取手机状态权限，全部授予时运行 onGranted，返回回调中是否已全部授予
+    fun checkPhonePermission(onGranted: () -> Unit): Boolean{
         var hasPermission = false
         e_2.f(this)
             .a()
@@ -190,19 +190,20 @@ class MoreActivity:BaseActivity() {
                         showToast(this@MoreActivity, "获取权限失败")
                     }
                 }
-                // When all requested permissions are granted, the flag becomes true; a partial
-                // grant leaves it false and shows a toast instead.
+                // When all requested permissions are granted, the flag becomes true and onGranted
+                // runs, at once or when the user grants them; a partial grant leaves it false and
+                // shows a toast instead.
                 override fun b(permissions: List<String>, all: Boolean) {
                     if (all) {
                         hasPermission = true
+                        onGranted()
                     } else {
                         showToast(this@MoreActivity, "获取权限成功，部分权限未正常授予")
                     }
                 }
             })
         // The value returned is whatever hasPermission holds once the request chain has been set
-        // up; the callbacks above assign it, and the mini-program item opens only when this
-        // returns true.
+        // up; a grant the user gives later arrives through onGranted.
         return hasPermission
     }
 

@@ -68,7 +68,8 @@ class MyCourseActivity : BaseActivity() {
             courseAdapter.setList(it)
         })
         // EMPTY and FAIL both stop the refresh and load-more animations. The empty view is shown
-        // only on a first-page load, so a failed or empty next page keeps the rows already shown.
+        // only on a first-page load, so a failed or empty next page keeps the rows already shown
+        // and is asked for again by the next load-more.
         courseViewModel.getLoadState().observe(this, Observer {
             when (it) {
                 LoadState.EMPTY,LoadState.FAIL -> {
@@ -76,6 +77,8 @@ class MyCourseActivity : BaseActivity() {
                     binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).u()
                     if (!loadingMore) {
                         binding.courseSwitch.showEmpty()
+                    } else {
+                        currentPage--
                     }
                 }
                 else -> {}

@@ -68,9 +68,11 @@ class NoticeActivity : BaseActivity() {
             }
         })
 
-        // Tapping the empty or failure view reruns the first load with the current page.
+        // Tapping the empty or failure view reruns the first load with the current page, through
+        // the observers that bindViewModel() registered.
         binding.viewEmpty.setOnClickListener {
-            bindViewModel()
+            loadNotices(false)
+            noticeViewModel.refresh(params, getToken(), getSchoolId())
         }
     }
 

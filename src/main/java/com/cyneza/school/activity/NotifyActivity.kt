@@ -67,14 +67,17 @@ class NotifyActivity : BaseActivity() {
         params.put("channelId", 147)
 
         with(notifyViewModel) {
-            errorCode.observe(this@NotifyActivity, Observer {
-                onCodeChanged()
-            })
-            errorMessage.observe(this@NotifyActivity, Observer {
-                showToast(this@NotifyActivity, it)
-            })
-            notifyTypes.observe(this@NotifyActivity, Observer { list -> adapter.setData(list) })
-            loadState.observe(this@NotifyActivity, NotifyLoadStateObserver(this, this@NotifyActivity))
+            // The first load registers the observers; later loads (resume, retry) reuse them.
+            if (!loadState.hasObservers()) {
+                errorCode.observe(this@NotifyActivity, Observer {
+                    onCodeChanged()
+                })
+                errorMessage.observe(this@NotifyActivity, Observer {
+                    showToast(this@NotifyActivity, it)
+                })
+                notifyTypes.observe(this@NotifyActivity, Observer { list -> adapter.setData(list) })
+                loadState.observe(this@NotifyActivity, NotifyLoadStateObserver(this, this@NotifyActivity))
+            }
 
             loadTypeList(params, getToken(), getSchoolId())
         }

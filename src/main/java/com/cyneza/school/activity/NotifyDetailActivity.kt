@@ -192,10 +192,12 @@ class NotifyDetailActivity : BaseActivity() {
             })
         }
 
-        // Tapping the empty or failure view reruns the first load.
+        // Tapping the empty or failure view reruns the first load, through the observers that
+        // loadData() registered.
         binding.viewEmpty.setOnClickListener {
 
-            loadData()
+            updateParams(false)
+            notifyViewModel.refresh(params, lifecycleProvider, requestType = requestType)
 
         }
 

@@ -400,15 +400,14 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * New observers are added on every upload, so repeated uploads stack observers on the same
-     * LiveData.
+     * The first upload adds the observers; later uploads reuse them.
      */
     fun uploadAvatar(part: MultipartBody.Part) {
-        uploadViewModel.getAvatarUrl().observe(this) { s: String? ->
+        if (!uploadViewModel.getAvatarUrl().hasObservers()) uploadViewModel.getAvatarUrl().observe(this) { s: String? ->
             pictureUrl = s
             Glide.with(this@PersonalActivity).load(s).into(binding.ivHead)
         }
-        uploadViewModel.getUploadState().observe(this) { upload: LoadState? ->
+        if (!uploadViewModel.getUploadState().hasObservers()) uploadViewModel.getUploadState().observe(this) { upload: LoadState? ->
             if (upload == null) return@observe
             when (upload) {
                 LoadState.FAIL -> showToast(
@@ -424,10 +423,11 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Result code 1000 is returned to the caller only when the update succeeds; on failure the
-     * screen stays open and shows the error.
+     * screen stays open and shows the error. The first submit adds the observer; later ones reuse
+     * it.
      */
     fun updatePersonalInfo(info: RequestBody) {
-        updateViewModel.getLoadState().observe(this) { upload: LoadState? ->
+        if (!updateViewModel.getLoadState().hasObservers()) updateViewModel.getLoadState().observe(this) { upload: LoadState? ->
             if (upload == null) return@observe
             when (upload) {
                 LoadState.SUCCESS -> {

@@ -162,9 +162,9 @@ class SchoolActivity : BaseActivity() {
             }
             viewEmpty.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    // Tapping the empty view retries by calling observeData() again, which adds
-                    // another set of observers each time before reloading.
-                    observeData()
+                    // Tapping the empty view reloads; the observers registered by observeData()
+                    // stay as they are.
+                    schoolViewModel.loadSchools(getToken())
                 }
             })
 

@@ -142,14 +142,17 @@ class VideoActivity : BaseActivity() {
         params["current"] = 1
 
         with(getCourseViewModel()) {
-            errorMessage.observe(this@VideoActivity, Observer<String> { showToast(this@VideoActivity, it) })
-            courseDetails.observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
-                getAdapter().apply {
-                    setData(it)
-                    setVideoInterface(videoInf)
-                }
-            })
-            loadState.observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
+            // The first load registers the observers; a retry reuses them.
+            if (!loadState.hasObservers()) {
+                errorMessage.observe(this@VideoActivity, Observer<String> { showToast(this@VideoActivity, it) })
+                courseDetails.observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
+                    getAdapter().apply {
+                        setData(it)
+                        setVideoInterface(videoInf)
+                    }
+                })
+                loadState.observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
+            }
             loadCourseDetail(params, getToken(), getSchoolId())
         }
     }

@@ -46,16 +46,18 @@ class LiveAdapter : RecyclerView.Adapter<LiveAdapter.ViewHolder>() {
         val record = records[i]
         holder.nameView.text = record.name
         holder.timeView.text = record.time
-        // Status strings: "-1" ended, "0" and "1" both show the live label. Any other value leaves
-        // the recycled row's previous state untouched, since no branch resets visibility or
-        // colours.
+        // Status strings: "-1" ended, "0" and "1" both show the live label. Each of them sets the
+        // views the others change, so a recycled row shows only its own record's state; any other
+        // value leaves the recycled row's previous state untouched.
         when (record.liveStatus) {
             "-1" -> { //已结束
                 holder.stateLayout.setBackgroundResource(R.drawable.drawable_live)
                 holder.stateView.setTextColor(context.resources.getColor(R.color.personal_sex_check_color))
                 holder.notPlayLayout.visibility = View.GONE
-                // An ended live with a playback URL shows the replay label; without one the replay
-                // icon is hidden and the no-replay label shown.
+                holder.liveLayout.visibility = View.GONE
+                // An ended live with a playback URL shows the replay label and icon; without one
+                // the replay icon is hidden and the no-replay label shown.
+                holder.videoView.visibility = View.VISIBLE
                 holder.stateView.text = if (record.playbackAddress?.play_url != null) context.resources.getString(R.string.replay) else {
                     holder.videoView.visibility = View.INVISIBLE
                     context.resources.getString(R.string.unReplay)
@@ -63,6 +65,9 @@ class LiveAdapter : RecyclerView.Adapter<LiveAdapter.ViewHolder>() {
             }
             "0" -> {
                 holder.stateView.text = context.resources.getString(R.string.live)
+                holder.stateLayout.setBackgroundResource(R.drawable.drawable_live)
+                holder.stateView.setTextColor(context.resources.getColor(R.color.personal_sex_check_color))
+                holder.notPlayLayout.visibility = View.GONE
                 holder.liveLayout.visibility = View.VISIBLE
                 holder.playLayout.visibility = View.VISIBLE
                 holder.videoView.visibility = View.INVISIBLE
@@ -72,6 +77,7 @@ class LiveAdapter : RecyclerView.Adapter<LiveAdapter.ViewHolder>() {
                 holder.stateLayout.setBackgroundResource(R.drawable.drawable_live_)
                 holder.stateView.setTextColor(context.resources.getColor(R.color.white))
                 holder.notPlayLayout.visibility = View.VISIBLE
+                holder.liveLayout.visibility = View.GONE
                 holder.videoView.visibility = View.INVISIBLE
             }
         }

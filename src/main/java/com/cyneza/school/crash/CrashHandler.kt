@@ -24,8 +24,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // 打印异常信息
-        Log.e("CrashHandler", e.message)
+        // 打印异常信息 (a throwable without a message is logged by its class name)
+        Log.e("CrashHandler", e.message ?: e.toString())
         // 准备崩溃
         prepareCrash()
         // Forwarding to the saved handler keeps the platform's normal crash handling after
@@ -37,7 +37,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             if (defaultHandler != null) {
                 defaultHandler.uncaughtException(t, e)
             } else if (e !is ThreadDeath) {
-                Log.e("CrashHandler -> ", e.message)
+                Log.e("CrashHandler -> ", e.message ?: e.toString())
             }
         }
     }
@@ -52,7 +52,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 try {
                     Looper.loop()
                 } catch (e: Throwable) {
-                    Log.e("CrashHandler -> Main ->", e.message)
+                    Log.e("CrashHandler -> Main ->", e.message ?: e.toString())
                 }
             }
         }

@@ -24,6 +24,7 @@ class ExpandableView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // The fallback is the current 100 converted from dp to pixels, so the default cap on a
         // device with density 2 is 200px.
         maxHeight = styledAttributes.getDimension(0, dpToPx(this.maxHeight))
+        styledAttributes.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -23,6 +23,9 @@ class ScheduleViewModel : BaseViewModel() {
     val scheduleParams = ParamsMap()
 
     fun loadSchedule(params: ParamsMap, token: String, schoolId: Int) {
+        // Read when the call is made, so a reply that comes back after a newer call still appends
+        // or replaces as its own call asked.
+        val loadingMore = this.loadingMore
         viewModelScope.launch {
             try {
                 val data = courseRepository.courseSchedule(params, token, schoolId)
@@ -30,8 +33,8 @@ class ScheduleViewModel : BaseViewModel() {
                 // with no list yet, an empty one is used.
                 val tempArr = (schedules.value ?: mutableListOf()) as MutableList<ScheduleRecord>
                 if (data.code == 0) {
-                    // loadingMore decides append versus replace, and it is set by loadFirstPage or
-                    // loadMore before this coroutine runs.
+                    // loadingMore decides append versus replace; loadFirstPage or loadMore set it
+                    // before this call.
                     if (loadingMore) {
                         tempArr.addAll(data.data.records.orEmpty())
                         schedules.value = tempArr

@@ -17,6 +17,7 @@ import com.cyneza.school.PlayBackSActivity
 import com.cyneza.school.R
 import com.cyneza.school.TestServer
 import com.cyneza.school.TestServer.waitUntil
+import com.cyneza.school.adapter.LiveAdapter
 import com.cyneza.school.bean.CourseRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +56,11 @@ class LiveActivityTest {
         assertEquals(activity.getString(R.string.unReplay), list.row(1).findViewById<TextView>(R.id.tv_live_state).text.toString())
         assertEquals(View.VISIBLE, list.row(2).findViewById<View>(R.id.rv_live).visibility)
         assertEquals(View.VISIBLE, list.row(4).findViewById<View>(R.id.rv_live_not_play).visibility)
+        // a row recycled from a live lesson shows an ended lesson's replay icon, and no live button
+        val recycled = list.findViewHolderForAdapterPosition(2) as LiveAdapter.ViewHolder
+        (list.adapter as LiveAdapter).onBindViewHolder(recycled, 0)
+        assertEquals(View.VISIBLE, recycled.videoView.visibility)
+        assertEquals(View.GONE, recycled.liveLayout.visibility)
 
         list.row(0).findViewById<View>(R.id.iv_video).performClick()
         val replay = shadowOf(activity).nextStartedActivity

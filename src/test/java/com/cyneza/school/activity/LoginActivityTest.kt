@@ -1,6 +1,7 @@
 package com.cyneza.school.activity
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import com.cyneza.school.R
 import com.cyneza.school.TestServer
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -36,6 +38,8 @@ class LoginActivityTest {
         waitUntil { activity.binding.ivTint.visibility == View.VISIBLE }
         assertEquals(false, activity.binding.rvBg.isEnabled)
         activity.stopCountDown()
+        assertEquals(true, activity.binding.rvBg.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(true, activity.binding.rvBg.isEnabled)
 
         activity.binding.etSmsCode.setText(server.smsSentTo(mobile))

@@ -88,8 +88,6 @@ class MoreActivityTest {
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), ask.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(1))
-        assertTrue(MPNebula.startedApps.isEmpty())
-        item.performClick()
         val started = MPNebula.startedApps.single()
         assertTrue(started, started.startsWith("21052005 "))
         listOf("access_token=$token", "school_id=21", "studentId=501", "userId=1001", "imei=861234567890123")

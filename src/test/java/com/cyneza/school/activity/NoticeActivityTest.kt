@@ -27,6 +27,9 @@ class NoticeActivityTest {
         val activity = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
         waitUntil { list.adapter!!.itemCount == 10 }
+        // a retry reloads the first page through the same observers, so pages stay counted once
+        activity.findViewById<View>(R.id.viewEmpty).performClick()
+        waitUntil { activity.findViewById<View>(R.id.viewLoading).visibility != View.VISIBLE }
         val refresh = activity.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)
         refresh.startLoadMore()
         waitUntil { list.adapter!!.itemCount == 13 }

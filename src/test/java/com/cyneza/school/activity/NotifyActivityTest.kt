@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NotifyActivityTest {
@@ -40,5 +41,18 @@ class NotifyActivityTest {
         assertEquals(NotifyDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("notifyType", 0))
         assertEquals("课程通知", intent.getStringExtra("notifyTitle"))
+    }
+
+    @Test
+    fun eachResumeReloadsThroughTheSameObservers() {
+        TestServer.logIn("13900139000", 22)
+        val controller = Robolectric.buildActivity(NotifyActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount == 3 }
+        controller.pause().resume()
+        activity.getSharedPreferences("token", 0).edit().putString("access_token", "Bearer expired").commit()
+        controller.pause().resume()
+        waitUntil { activity.isFinishing }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -65,5 +65,11 @@ class NotifyDetailActivityTest {
         val empty = activity.findViewById<View>(R.id.viewEmpty)
         waitUntil { empty.visibility == View.VISIBLE }
         assertEquals("消息类型不存在", activity.findViewById<TextView>(R.id.tv_empty).text.toString())
+
+        // a retry asks again through the same observers: one failure, one message
+        ShadowToast.reset()
+        empty.performClick()
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SchoolActivityTest {
@@ -51,7 +52,14 @@ class SchoolActivityTest {
             .edit().putString("access_token", "Bearer expired").commit()
         val activity = Robolectric.buildActivity(SchoolActivity::class.java).setup().get()
         waitUntil { activity.isFinishing }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(com.cyneza.school.R.id.viewEmpty).visibility)
+        val empty = activity.findViewById<View>(com.cyneza.school.R.id.viewEmpty)
+        assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // a retry asks again through the same observers: one failure, one message
+        ShadowToast.reset()
+        empty.performClick()
+        waitUntil { empty.visibility == View.VISIBLE }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

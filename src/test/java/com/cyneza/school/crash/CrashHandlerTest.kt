@@ -20,5 +20,11 @@ class CrashHandlerTest {
         thread.join()
         assertSame(boom, handed.single())
         assertTrue(ShadowLog.getLogs().any { it.tag == "CrashHandler" && it.msg == "boom" })
+
+        // a throwable without a message is logged by its class name and still handed on
+        val bare = NullPointerException()
+        Thread { throw bare }.apply { start(); join() }
+        assertSame(bare, handed.last())
+        assertTrue(ShadowLog.getLogs().any { it.tag == "CrashHandler" && it.msg == bare.toString() })
     }
 }

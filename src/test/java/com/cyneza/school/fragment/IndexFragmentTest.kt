@@ -10,9 +10,12 @@ import com.cyneza.school.R
 import com.cyneza.school.TestServer
 import com.cyneza.school.TestServer.waitUntil
 import com.cyneza.school.activity.LoginActivity
+import com.cyneza.school.util.ParamsMap
+import com.cyneza.school.viewmodel.ScheduleViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.ms.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,5 +63,22 @@ class IndexFragmentTest {
         activity.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).startRefresh()
         waitUntil { activity.isFinishing && activity.findViewById<View>(R.id.viewEmpty).visibility == View.VISIBLE }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefreshAndALoadMoreInFlightTogetherEachKeepTheirOwnKind() {
+        TestServer.server
+        val token = TestServer.logIn("13800138000", 21, 501, "Tom")
+        val model = ScheduleViewModel()
+        val sizes = mutableListOf<Int>()
+        model.schedules.observeForever { sizes.add(it.size) }
+        fun page(n: Int) = ParamsMap().apply { put("current", n); put("size", 10); put("studentId", 501) }
+        model.loadFirstPage(page(1), token, 21)
+        waitUntil { sizes == listOf(10) }
+        // whichever reply comes back first, the refresh replaces and the load-more appends
+        model.loadFirstPage(page(1), token, 21)
+        model.loadMore(page(2), token, 21)
+        waitUntil { sizes.size == 3 }
+        assertTrue("$sizes", sizes.drop(1).all { it == 10 || it == 13 })
     }
 }

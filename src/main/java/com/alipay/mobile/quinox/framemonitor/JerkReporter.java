@@ -237,11 +237,18 @@ public final class JerkReporter implements Printer {
             long total = cpu.processCpuTime;
             for (ThreadCpuStat procStat: topTSubList){
                 // Thread share is relative to this process's CPU time. Example: 25 ticks of 100
-                // prints 25.00%.
-                p.printf(Locale.US, "tid: %d, %.2f%%, %s\n",
-                        procStat.tid,
-                        (procStat.systemTicks+procStat.userTicks)/(double)total*100,
-                        procStat.name);
+                // prints 25.00%. With no process CPU time, raw ticks are printed and marked "(*)".
+                if (total>0){
+                    p.printf(Locale.US, "tid: %d, %.2f%%, %s\n",
+                            procStat.tid,
+                            (procStat.systemTicks+procStat.userTicks)/(double)total*100,
+                            procStat.name);
+                } else {
+                    p.printf(Locale.US, "tid: %d, %d(*), %s\n",
+                            procStat.tid,
+                            procStat.systemTicks+procStat.userTicks,
+                            procStat.name);
+                }
             }
         }
     }

@@ -35,6 +35,7 @@ public class ZipHandler implements ZipArchiver {
 
         try {
             ZipFile zipFile = new ZipFile(file);
+            zipFile.close();
             return true;
         } catch (Exception e) {
             return false;
@@ -96,9 +97,10 @@ public class ZipHandler implements ZipArchiver {
     }
 
     private ZipFileRecord extract(File zipFile, File outputDir) {
+        ZipFile z = null;
         try {
             ZipFileRecord record = new ZipFileRecord();
-            ZipFile z = new ZipFile(zipFile);
+            z = new ZipFile(zipFile);
             List<ZipEntryRecord> entries = new ArrayList<ZipEntryRecord>();
             record.f = entries;
             String comment = null;
@@ -183,6 +185,8 @@ public class ZipHandler implements ZipArchiver {
             return record;
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            StreamUtil.closeSafely(z);
         }
     }
 
@@ -191,9 +195,10 @@ public class ZipHandler implements ZipArchiver {
      * otherwise entries are rewritten in record order with their stored metadata.
      */
     private static void writeZip(File dir, ZipFileRecord record, File zipFile) {
+        ZipOutputStream zipOut = null;
         try {
             OutputStream out = new FileOutputStream(zipFile);
-            ZipOutputStream zipOut = new ZipOutputStream(out);
+            zipOut = new ZipOutputStream(out);
             if (record == null || record.f == null || record.f.isEmpty()) {
 
                 zipOut.setLevel(Deflater.BEST_COMPRESSION);
@@ -215,8 +220,11 @@ public class ZipHandler implements ZipArchiver {
                     zipOut.putNextEntry(e);
 
                     InputStream in = new FileInputStream(entry);
-                    StreamUtil.copyStreamWithoutClosing(in, zipOut);
-                    StreamUtil.closeSafely(in);
+                    try {
+                        StreamUtil.copyStreamWithoutClosing(in, zipOut);
+                    } finally {
+                        StreamUtil.closeSafely(in);
+                    }
 
                     zipOut.closeEntry();
                     zipOut.flush();
@@ -283,8 +291,11 @@ public class ZipHandler implements ZipArchiver {
                     // Directory entries have no data, so only regular files are copied.
                     if (entryImage.isFile()) {
                         InputStream in = new FileInputStream(entryImage);
-                        StreamUtil.copyStreamWithoutClosing(in, zipOut);
-                        StreamUtil.closeSafely(in);
+                        try {
+                            StreamUtil.copyStreamWithoutClosing(in, zipOut);
+                        } finally {
+                            StreamUtil.closeSafely(in);
+                        }
                     }
 
                     zipOut.closeEntry();
@@ -292,9 +303,10 @@ public class ZipHandler implements ZipArchiver {
                 }
             }
             // Closing finishes the central directory; an exception before this leaves the output
-            // file incomplete.
+            // file incomplete, and the streams are then closed below.
             zipOut.close(); // same as finish(); close();
         } catch (IOException e) {
+            StreamUtil.closeSafely(zipOut);
             throw sneakyThrow(e);
         }
     }

@@ -192,7 +192,7 @@ public class PPTTabLayer extends BaseLayer {
         int maxWidth = router.getValueByKey(EventKey.FullScreenWidth, Integer.class, 0) - DisplayUtils.dip2px(context, 100f);
         int itemWidth = DisplayUtils.dip2px(context, (float) TAB_WIDTH);
 
-        if (maxWidth != 0 && itemWidth * tabCount > maxWidth) {
+        if (maxWidth > 0 && itemWidth * tabCount > maxWidth) {
             //试图撑不满 最大值
             itemWidth = maxWidth / tabCount;
         }

@@ -244,9 +244,9 @@ public class VloudStreamConfig {
          * 构建流配置
          */
         public VloudStreamConfig build() {
-            // This is the same list as resolutions, not a copy. The extra layer and the sort
-            // change the builder's own list, so each build() call appends another extra layer.
-            ArrayList<VideoLayerSpec> layers = resolutions;
+            // A copy of resolutions, so the extra layer and the sort leave the builder's own list
+            // as it was and a second build() gives the same layers.
+            ArrayList<VideoLayerSpec> layers = new ArrayList<>(resolutions);
             // 设置了额外宽高时，追加一个帧率为 -1 的分辨率
             if (extraHeight != 0 && extraWidth != 0) {
                 // A maxFps of -1 marks this layer as the auto layer that the loop below detects.

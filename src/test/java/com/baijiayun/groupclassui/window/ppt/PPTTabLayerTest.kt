@@ -44,6 +44,7 @@ class PPTTabLayerTest {
         room.findViewById<View>(R.id.bjy_group_room_add_page).performClick()
         assertEquals(View.VISIBLE, layer.visibility)
         assertEquals(listOf("Whiteboard", "Page 1", "Page 2"), tabs().map(::title))
+        assertTrue(tabs().all { it.layoutParams.width > 0 })
         assertEquals(View.GONE, window(1).visibility)
 
         // switch

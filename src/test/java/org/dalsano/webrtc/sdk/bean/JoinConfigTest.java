@@ -36,5 +36,13 @@ public class JoinConfigTest {
         assertEquals(320, stream.getVideoStreams().get(0).getWidth());
         assertEquals("false", stream.extraParams.get("echo_cancellation"));
         assertEquals(VloudStreamConfig.VideoStreamType.BIG, stream.streamType);
+
+        // the extra resolution adds one auto layer to each stream built, not one more each time
+        VloudStreamConfig.VloudStreamConfigBuilder builder = VloudStreamConfig.VloudStreamConfigBuilder.create()
+                .addResolution(640, 360, 400);
+        builder.extraWidth = 320;
+        builder.extraHeight = 180;
+        assertEquals(2, builder.build().getStreamCount());
+        assertEquals(2, builder.build().getStreamCount());
     }
 }

@@ -112,16 +112,15 @@ public class TinyAppNetSecurityUtils {
                     || TextUtils.equals(action, "request")) {
                     final JSONObject param = h5Event.getParam();
                     final String url = H5Utils.getString(param, "url");
-                    // The prefix match is case-sensitive, so only lowercase http: and ws: are
-                    // caught.
-                    if (!TextUtils.isEmpty(url) && url.startsWith("http:")) {
+                    // Schemes are case-insensitive, so "HTTP:" is caught as well as "http:".
+                    if (!TextUtils.isEmpty(url) && url.regionMatches(true, 0, "http:", 0, 5)) {
                         H5Log.d(TAG, "request is not ssl");
                         return true;
                     }
                 } else if (TextUtils.equals(action, "connectSocket")) {
                     final JSONObject param = h5Event.getParam();
                     final String url = H5Utils.getString(param, "url");
-                    if (!TextUtils.isEmpty(url) && url.startsWith("ws:")) {
+                    if (!TextUtils.isEmpty(url) && url.regionMatches(true, 0, "ws:", 0, 3)) {
                         H5Log.d(TAG, "request is not ssl");
                         return true;
                     }

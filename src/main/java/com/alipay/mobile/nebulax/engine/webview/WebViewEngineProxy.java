@@ -95,6 +95,9 @@ public class WebViewEngineProxy extends EngineProxyManager {
     }
 
     public void setWorkerProxy(WorkerProxy workerProxy) {
+        if (this.workerProxy != null && this.workerProxy != workerProxy) {
+            this.workerProxy.release();
+        }
         this.workerProxy = workerProxy;
         this.workerProxy.init(new WorkerInitCallback(this));
     }

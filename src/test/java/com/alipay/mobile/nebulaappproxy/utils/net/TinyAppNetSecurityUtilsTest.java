@@ -51,6 +51,8 @@ public class TinyAppNetSecurityUtilsTest {
         H5BasePage forced = tinyApp("2021000000000001");
         assertTrue(intercepted(forced, "request", "http://api.test/x"));
         assertTrue(intercepted(forced, "connectSocket", "ws://api.test/x"));
+        assertTrue(intercepted(forced, "request", "HTTP://api.test/x"));
+        assertTrue(intercepted(forced, "connectSocket", "Ws://api.test/x"));
         assertFalse(intercepted(forced, "request", "https://api.test/x"));
         assertFalse(intercepted(forced, "connectSocket", "wss://api.test/x"));
 

@@ -188,13 +188,13 @@ public final class ProcessResultHandler {
                     if (applyEntities != null && !applyEntities.isEmpty()) {
                         for (DynamicReleaseEntity entity : applyEntities) {
                             DynamicReleaseBehaveLogger.writeLog(bizTypeName, entity.resId, entity.resVersion, 1, "Start|Download|Verify|Fail_Database", t, entity.getLogParams());
-                            // onError(-6) is called once for each apply entity, not once in total.
-                            if (callback != null) {
-                                try {
-                                    callback.onError(-6, t.getMessage());
-                                } catch (Throwable t1) {
-                                    TraceLogger.w("DynamicRelease", t1);
-                                }
+                        }
+                        // onError(-6) is called once for the failure, not once for each apply entity.
+                        if (callback != null) {
+                            try {
+                                callback.onError(-6, t.getMessage());
+                            } catch (Throwable t1) {
+                                TraceLogger.w("DynamicRelease", t1);
                             }
                         }
                     }
