@@ -29,6 +29,7 @@ class PPTTabLayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w90dp-h400dp") // narrower than the 100dp the tab strip leaves free
     fun teacherSwitchesClosesGoesFullAndBackToSync() {
         val room = room(LPConstants.LPUserType.Teacher)
         val layer = room.findViewById<PPTTabLayer>(R.id.bjy_group_room_ppt_tab_layer)
