@@ -403,19 +403,23 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
      * The first upload adds the observers; later uploads reuse them.
      */
     fun uploadAvatar(part: MultipartBody.Part) {
-        if (!uploadViewModel.getAvatarUrl().hasObservers()) uploadViewModel.getAvatarUrl().observe(this) { s: String? ->
-            pictureUrl = s
-            Glide.with(this@PersonalActivity).load(s).into(binding.ivHead)
+        if (!uploadViewModel.getAvatarUrl().hasObservers()) {
+            uploadViewModel.getAvatarUrl().observe(this) { s: String? ->
+                pictureUrl = s
+                Glide.with(this@PersonalActivity).load(s).into(binding.ivHead)
+            }
         }
-        if (!uploadViewModel.getUploadState().hasObservers()) uploadViewModel.getUploadState().observe(this) { upload: LoadState? ->
-            if (upload == null) return@observe
-            when (upload) {
-                LoadState.FAIL -> showToast(
-                    this@PersonalActivity,
-                    uploadViewModel.getUploadError().value.toString()
-                )
+        if (!uploadViewModel.getUploadState().hasObservers()) {
+            uploadViewModel.getUploadState().observe(this) { upload: LoadState? ->
+                if (upload == null) return@observe
+                when (upload) {
+                    LoadState.FAIL -> showToast(
+                        this@PersonalActivity,
+                        uploadViewModel.getUploadError().value.toString()
+                    )
 
-                else -> {}
+                    else -> {}
+                }
             }
         }
         uploadViewModel.uploadFile(part, token, lifecycleProvider)
@@ -427,20 +431,22 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
      * it.
      */
     fun updatePersonalInfo(info: RequestBody) {
-        if (!updateViewModel.getLoadState().hasObservers()) updateViewModel.getLoadState().observe(this) { upload: LoadState? ->
-            if (upload == null) return@observe
-            when (upload) {
-                LoadState.SUCCESS -> {
-                    setResult(1000)
-                    finish()
+        if (!updateViewModel.getLoadState().hasObservers()) {
+            updateViewModel.getLoadState().observe(this) { upload: LoadState? ->
+                if (upload == null) return@observe
+                when (upload) {
+                    LoadState.SUCCESS -> {
+                        setResult(1000)
+                        finish()
+                    }
+
+                    LoadState.FAIL -> showToast(
+                        this@PersonalActivity,
+                        updateViewModel.errorMessage.value.toString()
+                    )
+
+                    else -> {}
                 }
-
-                LoadState.FAIL -> showToast(
-                    this@PersonalActivity,
-                    updateViewModel.errorMessage.value.toString()
-                )
-
-                else -> {}
             }
         }
         updateViewModel.updateInfo(info, token, lifecycleProvider)
