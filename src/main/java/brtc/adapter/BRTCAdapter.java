@@ -8,10 +8,10 @@ import com.cyneza.school.R;
 
 import com.baijiayun.utils.LogUtil;
 
-import e.i.b.f_2;
-import e.i.b.k_2;
-import e.i.b.m;
-import e.i.b.n;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -417,9 +417,9 @@ public class BRTCAdapter implements BRTCApi {
         apiBaseUrl = resolveApiBaseUrl(config.context);
 
         // config.sign is passed as the appId parameter of requestToken and sent as "sig".
-        requestToken(config.sign, config.context, new HttpResponseHandler.Callback<m>() {
+        requestToken(config.sign, config.context, new HttpResponseHandler.Callback<JsonObject>() {
             @Override
-            public void onResult(m entity) {
+            public void onResult(JsonObject entity) {
                 // requestToken passes null both on HTTP failure and when "data" is an empty array.
                 if (entity == null) {
                     LogUtil.e(TAG, "Cannot retrieve user token information, cannot join room");
@@ -427,14 +427,14 @@ public class BRTCAdapter implements BRTCApi {
                     return;
                 }
 
-                k_2 utElement = entity.r("ut");
+                JsonElement utElement = entity.get("ut");
                 if (utElement == null) {
                     LogUtil.e(TAG, "Cannot retrieve ut from token, cannot join room");
                     dispatchError(3002);
                     return;
                 }
 
-                String userToken = utElement.g();
+                String userToken = utElement.getAsString();
                 if (userToken == null || userToken.isEmpty()) {
                     LogUtil.e(TAG, "Cannot retrieve ut from token, cannot join room");
                     dispatchError(3002);
@@ -442,14 +442,14 @@ public class BRTCAdapter implements BRTCApi {
                 }
 
                 EngineConfig engineConfig = new EngineConfig(config);
-                k_2 servicesElement = entity.r("services");
+                JsonElement servicesElement = entity.get("services");
                 if (servicesElement == null) {
                     LogUtil.e(TAG, "Cannot retrieve services from token, cannot join room");
                     dispatchError(3002);
                     return;
                 }
 
-                m services = servicesElement.d();
+                JsonObject services = servicesElement.getAsJsonObject();
                 if (services == null) {
                     LogUtil.e(TAG, "Cannot retrieve services from token, cannot join room");
                     dispatchError(3002);
@@ -470,12 +470,12 @@ public class BRTCAdapter implements BRTCApi {
                 try {
                     // The second dot-separated part of the user token carries its JSON payload
                     final String userTokenContent = new String(Base64.decode(splitToken[1], Base64.NO_PADDING));
-                    final m metaData = new n().c(userTokenContent).d();
+                    final JsonObject metaData = JsonParser.parseString(userTokenContent).getAsJsonObject();
 
                     // If the payload names a room, it must equal the requested room id, else error
                     // 3004.
-                    if (metaData.t("r")) {
-                        if (!engineConfig.roomId.equals(metaData.r("r").g())) {
+                    if (metaData.has("r")) {
+                        if (!engineConfig.roomId.equals(metaData.get("r").getAsString())) {
                             LogUtil.e(TAG, "Invalid room id, cannot join room");
                             dispatchError(3004);
                             return;
@@ -487,23 +487,23 @@ public class BRTCAdapter implements BRTCApi {
                     BRTCFactory.Engine engineType = BRTCFactory.Engine.BRTC;
                     // A value of 1 in "m" selects the TRTC engine, which also needs "c" and "l"
                     // from the payload; a missing "m" throws and ends in error -1.
-                    if (metaData.r("m").b() == 1) {
+                    if (metaData.get("m").getAsInt() == 1) {
                         engineType = BRTCFactory.Engine.TRTC;
-                        engineConfig.sdkAppId = metaData.r("c").b();
-                        engineConfig.trtcParam = metaData.r("l").g();
+                        engineConfig.sdkAppId = metaData.get("c").getAsInt();
+                        engineConfig.trtcParam = metaData.get("l").getAsString();
                     }
 
-                    if (metaData.t("sub")) {
-                        engineConfig.localUser = new BRTCSubStream(metaData.r("sub").b());
+                    if (metaData.has("sub")) {
+                        engineConfig.localUser = new BRTCSubStream(metaData.get("sub").getAsInt());
                     }
-                    if (metaData.t("sig")) {
-                        engineConfig.userSig = metaData.r("sig").g();
+                    if (metaData.has("sig")) {
+                        engineConfig.userSig = metaData.get("sig").getAsString();
                     }
-                    if (metaData.t("s")) {
-                        engineConfig.uri = metaData.r("s").g();
+                    if (metaData.has("s")) {
+                        engineConfig.uri = metaData.get("s").getAsString();
                     }
-                    if (metaData.t("u")) {
-                        engineConfig.userAppId = metaData.r("u").g();
+                    if (metaData.has("u")) {
+                        engineConfig.userAppId = metaData.get("u").getAsString();
                     }
                     // With "u", the user app id names the room: room "100" and u "abc" give "100@abc".
                     if (engineConfig.userAppId != null) {
@@ -511,40 +511,40 @@ public class BRTCAdapter implements BRTCApi {
                     }
 
                     // "report" is optional, but once present its "rtc" object is assumed to exist.
-                    m report = entity.s("report");
+                    JsonObject report = entity.getAsJsonObject("report");
                     if(report != null){
-                        m rtc = report.s("rtc");
-                        if(rtc.t("video_loss_rate_threshold")){
-                            engineConfig.videoLossRateThreshold = rtc.r("video_loss_rate_threshold").b();
+                        JsonObject rtc = report.getAsJsonObject("rtc");
+                        if(rtc.has("video_loss_rate_threshold")){
+                            engineConfig.videoLossRateThreshold = rtc.get("video_loss_rate_threshold").getAsInt();
                         }
 
-                        if(rtc.t("audio_loss_rate_threshold")){
-                            engineConfig.audioLossRateThreshold = rtc.r("audio_loss_rate_threshold").b();
+                        if(rtc.has("audio_loss_rate_threshold")){
+                            engineConfig.audioLossRateThreshold = rtc.get("audio_loss_rate_threshold").getAsInt();
                         }
 
                         // The "down" thresholds overwrite the ones set just above.
-                        if(rtc.t("down_video_loss_rate_threshold")){
-                            engineConfig.videoLossRateThreshold = rtc.r("down_video_loss_rate_threshold").b();
+                        if(rtc.has("down_video_loss_rate_threshold")){
+                            engineConfig.videoLossRateThreshold = rtc.get("down_video_loss_rate_threshold").getAsInt();
                         }
 
-                        if(rtc.t("down_audio_loss_rate_threshold")){
-                            engineConfig.audioLossRateThreshold = rtc.r("down_audio_loss_rate_threshold").b();
+                        if(rtc.has("down_audio_loss_rate_threshold")){
+                            engineConfig.audioLossRateThreshold = rtc.get("down_audio_loss_rate_threshold").getAsInt();
                         }
 
-                        if(rtc.t("send_frame_rate_threshold")){
-                            engineConfig.sendFrameRateThreshold = rtc.r("send_frame_rate_threshold").b();
+                        if(rtc.has("send_frame_rate_threshold")){
+                            engineConfig.sendFrameRateThreshold = rtc.get("send_frame_rate_threshold").getAsInt();
                         }
 
-                        if(rtc.t("video_frame_render_interval_threshold")){
-                            engineConfig.videoFrameRenderIntervalThreshold = rtc.r("video_frame_render_interval_threshold").b();
+                        if(rtc.has("video_frame_render_interval_threshold")){
+                            engineConfig.videoFrameRenderIntervalThreshold = rtc.get("video_frame_render_interval_threshold").getAsInt();
                         }
 
-                        if(rtc.t("audio_frame_render_interval_threshold")){
-                            engineConfig.audioFrameRenderIntervalThreshold = rtc.r("audio_frame_render_interval_threshold").b();
+                        if(rtc.has("audio_frame_render_interval_threshold")){
+                            engineConfig.audioFrameRenderIntervalThreshold = rtc.get("audio_frame_render_interval_threshold").getAsInt();
                         }
 
-                        if(rtc.t("meet_call_quality_upload_rate_interval")){
-                            engineConfig.callQualityUploadInterval = rtc.r("meet_call_quality_upload_rate_interval").b();
+                        if(rtc.has("meet_call_quality_upload_rate_interval")){
+                            engineConfig.callQualityUploadInterval = rtc.get("meet_call_quality_upload_rate_interval").getAsInt();
                         }
                     }
 
@@ -578,8 +578,8 @@ public class BRTCAdapter implements BRTCApi {
 
                     // The token option is applied after joinRoom and before queued calls are
                     // replayed.
-                    if (metaData.t("p")) {
-                        adaptee.applyTokenOption(metaData.r("p").b());
+                    if (metaData.has("p")) {
+                        adaptee.applyTokenOption(metaData.get("p").getAsInt());
                     }
                     // Replays calls made before the engine existed, in the order they were made.
                     runPendingTasks();
@@ -740,32 +740,31 @@ public class BRTCAdapter implements BRTCApi {
      * The appId parameter is sent as "sig" together with the current time in milliseconds as "ts";
      * the request times out after 3000.
      */
-    public final void requestToken(String appId, Context context, final HttpResponseHandler.Callback<m> callback) {
+    public final void requestToken(String appId, Context context, final HttpResponseHandler.Callback<JsonObject> callback) {
         String tokenUrl = apiBaseUrl + "/vrm/api/auth/token/vt";
 
         // Prepare post parameter
-        m param = new m();
-        param.o("sig", appId);
-        param.o("ts", String.valueOf(System.currentTimeMillis()));
+        JsonObject param = new JsonObject();
+        param.addProperty("sig", appId);
+        param.addProperty("ts", String.valueOf(System.currentTimeMillis()));
 
-        f_2 builder = new f_2();
-        builder.c();
-        String jsonMsg = builder.b().s(param);
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        String jsonMsg = builder.create().toJson(param);
 
         AsyncHttpURLConnection asyncHttpURLConnection = new AsyncHttpURLConnection(AsyncHttpURLConnection.HTTPMETHOD.POST, tokenUrl, jsonMsg, new AsyncHttpURLConnection.HttpEvents() {
                 @Override
                 public void onHttpComplete(final String response) {
-                    n parser = new n();
-                    m entity = parser.c(response).d();
+                    JsonObject entity = JsonParser.parseString(response).getAsJsonObject();
 
                     // A response without "data" is logged and reported as no token.
-                    k_2 ret = entity.r("data");
+                    JsonElement ret = entity.get("data");
                     if (ret != null) {
                         // An empty array in "data" means no token and is reported as null.
                         if (ret.toString().equals("[]")) {
                             callback.onResult(null);
                         } else {
-                            callback.onResult(entity.s("data"));
+                            callback.onResult(entity.getAsJsonObject("data"));
                         }
                     } else {
                         LogUtil.e(TAG, "Fatal error when get token, response message: " + response);

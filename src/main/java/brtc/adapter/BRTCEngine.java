@@ -16,7 +16,6 @@ import java.util.UUID;
 import brtc.engine.BRTCEventHandler;
 import brtc.engine.BRTCRenderView;
 import brtc.engine.model.BRTCSubStream;
-import e.i.b.m;
 import rtc.brtc.engine.model.input.BRTCConfig;
 
 import org.jaltavia.sdk.Constant$BRTCLogLevel;
@@ -193,8 +192,8 @@ public abstract class BRTCEngine {
         return gson.toJson(report);
     }
 
-    public String buildActionMessage(String module, m message, String roomId, String sessionTag, long startTime, long endTime, int code) {
-        return buildReport(module, message.json(), roomId, sessionTag, startTime, endTime, code);
+    public String buildActionMessage(String module, JsonObject message, String roomId, String sessionTag, long startTime, long endTime, int code) {
+        return buildReport(module, message, roomId, sessionTag, startTime, endTime, code);
     }
 
     static JsonObject userMsg(String userId) {
@@ -271,46 +270,46 @@ public abstract class BRTCEngine {
         return msg;
     }
 
-    // The same messages as the app's JSON tree (e.i.b.m), in the argument order the BRTC engine uses.
+    // The same messages as the app's JSON tree, in the argument order the BRTC engine uses.
 
-    public m buildVideoProfileMessage(int width, int height) {
-        return new m(invokeVideoProfileMsg(width, height));
+    public JsonObject buildVideoProfileMessage(int width, int height) {
+        return invokeVideoProfileMsg(width, height);
     }
 
-    public m buildCameraStreamMessage(String type, String userId, boolean audio, boolean video, boolean audioEnable, boolean videoEnable,
+    public JsonObject buildCameraStreamMessage(String type, String userId, boolean audio, boolean video, boolean audioEnable, boolean videoEnable,
                                       int width, int height, int fps, int videoBitrate, String videoCodec, int audioBitrate, String audioCodec) {
-        return new m(invokePublishMsg(type, userId, audio, video, audioEnable, videoEnable, width, height, videoBitrate, fps, videoCodec, audioBitrate, audioCodec));
+        return invokePublishMsg(type, userId, audio, video, audioEnable, videoEnable, width, height, videoBitrate, fps, videoCodec, audioBitrate, audioCodec);
     }
 
-    public m buildCameraStopMessage(String userId) {
-        return new m(invokeUnpublishMsg(userId));
+    public JsonObject buildCameraStopMessage(String userId) {
+        return invokeUnpublishMsg(userId);
     }
 
-    public m buildAudioEnableMessage(String userId) {
-        return new m(invokeAudioEnableMsg(userId));
+    public JsonObject buildAudioEnableMessage(String userId) {
+        return invokeAudioEnableMsg(userId);
     }
 
-    public m buildAudioDisableMessage(String userId) {
-        return new m(invokeAudioDisableMsg(userId));
+    public JsonObject buildAudioDisableMessage(String userId) {
+        return invokeAudioDisableMsg(userId);
     }
 
-    public m buildVideoEnableMessage(String userId) {
-        return new m(invokeVideoEnableMsg(userId));
+    public JsonObject buildVideoEnableMessage(String userId) {
+        return invokeVideoEnableMsg(userId);
     }
 
-    public m buildVideoDisableMessage(String userId) {
-        return new m(invokeVideoDisableMsg(userId));
+    public JsonObject buildVideoDisableMessage(String userId) {
+        return invokeVideoDisableMsg(userId);
     }
 
-    public m buildSubscribeMessage(boolean audio, boolean video, String userId) {
-        return new m(invokeRemoteVideoMsg(video, audio, userId));
+    public JsonObject buildSubscribeMessage(boolean audio, boolean video, String userId) {
+        return invokeRemoteVideoMsg(video, audio, userId);
     }
 
-    public m buildUnsubscribeMessage(String userId) {
-        return new m(invokeRemoteStopMsg(userId));
+    public JsonObject buildUnsubscribeMessage(String userId) {
+        return invokeRemoteStopMsg(userId);
     }
 
-    public m buildLeaveReasonMessage(String reason) {
-        return new m(invokeLeaveRoomMsg(reason));
+    public JsonObject buildLeaveReasonMessage(String reason) {
+        return invokeLeaveRoomMsg(reason);
     }
 }

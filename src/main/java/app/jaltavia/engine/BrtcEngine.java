@@ -23,7 +23,7 @@ import com.baijiayun.VideoSink;
 import com.baijiayun.VideoSource;
 import com.baijiayun.utils.LogUtil;
 
-import e.i.b.m;
+import com.google.gson.JsonObject;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -123,7 +123,7 @@ public class BrtcEngine extends BRTCEngine {
     public VloudClientObserver clientObserver = new VloudClientObserver() {
         @Override
         public void onJoinRoom(String joinedRoomId, String userId) {
-            sendActionMessage("joinRoom", new m(invokeJoinRoomMsg()), System.currentTimeMillis(), System.currentTimeMillis(), 1);
+            sendActionMessage("joinRoom", invokeJoinRoomMsg(), System.currentTimeMillis(), System.currentTimeMillis(), 1);
             if (engineListener != null) {
                 engineListener.onJoinedRoom(invokeToStreamId(joinedRoomId), parseUid(userId), new BRTCJoinInfo());
             }
@@ -696,7 +696,7 @@ public class BrtcEngine extends BRTCEngine {
         });
     }
 
-    public final void sendActionMessage(String module, m message, long startTime, long endTime, int code) {
+    public final void sendActionMessage(String module, JsonObject message, long startTime, long endTime, int code) {
         String action = buildActionMessage(module, message, roomId, sessionTag, startTime, endTime, code);
         LogUtil.d("BRTC-action", "Send action message: " + action);
         client.sendActionLog(action);
@@ -1276,7 +1276,7 @@ public class BrtcEngine extends BRTCEngine {
                     codec = config.codec.name();
                 }
 
-                m actionMessage = buildCameraStreamMessage("camera",
+                JsonObject actionMessage = buildCameraStreamMessage("camera",
                         String.valueOf(localUser.getUid()),
                         !mute,
                         !localVideoMuted,
@@ -1289,7 +1289,7 @@ public class BrtcEngine extends BRTCEngine {
                         codec,
                         audioConfig.bitrate,
                         audioConfig.codec.name());
-                m unpublish = buildCameraStopMessage(String.valueOf(localUser.getUid()));
+                JsonObject unpublish = buildCameraStopMessage(String.valueOf(localUser.getUid()));
 
                 // publishing tracks whether a publish action has been logged. It flips on the
                 // first unmute of either track and off on a mute. Audio and video share this one
@@ -1353,8 +1353,8 @@ public class BrtcEngine extends BRTCEngine {
                     }
                 }
 
-                m subStopMessage = buildSubscribeMessage(!mute, !lastStateCount, String.valueOf(userId));
-                m unsubMessage = buildUnsubscribeMessage(String.valueOf(userId));
+                JsonObject subStopMessage = buildSubscribeMessage(!mute, !lastStateCount, String.valueOf(userId));
+                JsonObject unsubMessage = buildUnsubscribeMessage(String.valueOf(userId));
                 sendActionMessage(targetMute ? "unsubscribe" : "subscribe", targetMute ? unsubMessage : subStopMessage, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                 audioSubscribeMap.put(userId, mute);
             }
@@ -1398,8 +1398,8 @@ public class BrtcEngine extends BRTCEngine {
                     }
                 }
 
-                m subStopMessage = buildSubscribeMessage(!lastStateCount, !mute, String.valueOf(userId));
-                m unsubMessage = buildUnsubscribeMessage(String.valueOf(userId));
+                JsonObject subStopMessage = buildSubscribeMessage(!lastStateCount, !mute, String.valueOf(userId));
+                JsonObject unsubMessage = buildUnsubscribeMessage(String.valueOf(userId));
                 sendActionMessage(targetMute ? "unsubscribe" : "subscribe", targetMute ? unsubMessage : subStopMessage, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                 videoSubscribeMap.put(userId, mute);
             }
@@ -1425,8 +1425,8 @@ public class BrtcEngine extends BRTCEngine {
                     if (audioMuteMap.containsKey(uid)) {
                         lastStateCount = audioMuteMap.get(uid);
                     }
-                    m subStopMessage = buildSubscribeMessage(true, !lastStateCount, id);
-                    m unsubMessage = buildUnsubscribeMessage(id);
+                    JsonObject subStopMessage = buildSubscribeMessage(true, !lastStateCount, id);
+                    JsonObject unsubMessage = buildUnsubscribeMessage(id);
                     sendActionMessage(mute ? "unsubscribe" : "subscribe", mute ? unsubMessage : subStopMessage, System.currentTimeMillis(), System.currentTimeMillis(), 1);
 
                     // An existing entry is left as it is. Only users with no recorded value get
@@ -1460,8 +1460,8 @@ public class BrtcEngine extends BRTCEngine {
                     if (videoMuteMap.containsKey(uid)) {
                         lastStateCount = videoMuteMap.get(uid);
                     }
-                    m subStopMessage = buildSubscribeMessage(!lastStateCount, true, id);
-                    m unsubMessage = buildUnsubscribeMessage(id);
+                    JsonObject subStopMessage = buildSubscribeMessage(!lastStateCount, true, id);
+                    JsonObject unsubMessage = buildUnsubscribeMessage(id);
                     sendActionMessage(mute ? "unsubscribe" : "subscribe", mute ? unsubMessage : subStopMessage, System.currentTimeMillis(), System.currentTimeMillis(), 1);
 
                     if (!audioMuteMap.containsKey(uid)) {
@@ -1542,7 +1542,7 @@ public class BrtcEngine extends BRTCEngine {
                     audioConfig = new BRTCSendAudioConfig();
                 }
 
-                m actionMessage;
+                JsonObject actionMessage;
                 if (!mute) {
                     int width = videoConfig != null ? videoConfig.resolution.width : 0;
                     int height = videoConfig != null ? videoConfig.resolution.height : 0;

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cyneza.school.R
 import com.cyneza.school.adapter.MyCourseAdapter
 import com.cyneza.school.base.BaseActivity
@@ -135,8 +135,8 @@ class MyCourseActivity : BaseActivity() {
             }
         })
 
-        courseAdapter.setOnItemChildClickListener(object : e.e.a.a.a.e.b {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        courseAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The cast throws if the item at this position is not a CourseRecord.
                 val item = adapter.getItem(position) as CourseRecord
                 when (view.id) {

@@ -187,7 +187,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                 updatePersonalInfo(
                     RequestBody.create(
                         MediaType.parse("application/json;charset=UTF-8"),
-                        e.i.b.e_2().t(map)
+                        com.google.gson.Gson().toJson(map)
                     )
                 )
             }

@@ -16,7 +16,7 @@ import d.b.a.c.c_2;
 import d.b.a.c.f_2;
 
 import e.g.a.i.b;
-import e.i.b.e_2;
+import com.google.gson.Gson;
 
 /**
  * 自定义接收器
@@ -56,7 +56,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             // The notification's extra payload is parsed as JSON into the message data used to
             // pick the detail screen.
-            NotifyMessageData notifyMessageData = new e_2().k(notifyMessage.h,NotifyMessageData.class);
+            NotifyMessageData notifyMessageData = new Gson().fromJson(notifyMessage.h,NotifyMessageData.class);
 
             //打开自定义的Activity
             Intent i = new Intent(context, NotifyDetailActivity.class);
