@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.n.a.e_2;
-
 public class TwinklingRefreshLayout extends FrameLayout {
     protected boolean enableLoadmore = true;
     protected boolean enableRefresh = true;
@@ -37,10 +35,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
         this.enableOverScroll = enableOverScroll;
     }
 
-    private e_2 listener;
+    private RefreshListenerAdapter listener;
     private boolean loadingMore;
 
-    public void setOnRefreshListener(e_2 listener) {
+    public void setOnRefreshListener(RefreshListenerAdapter listener) {
         this.listener = listener;
     }
 
@@ -48,16 +46,16 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void startLoadMore() {
         if (enableLoadmore && listener != null && !loadingMore) {
             loadingMore = true;
-            listener.e(this);
+            listener.onLoadMore(this);
         }
     }
 
-    /** finishLoadmore: the page asked for has arrived (or failed). */
-    public void z() {
+    /** The page asked for has arrived (or failed). */
+    public void finishLoadmore() {
         loadingMore = false;
     }
 
-    // main screen: the pull down that reloads the home tab
+    // The pull down that reloads the home tab
     private boolean refreshing;
 
     /** The user's pull down at the top of the list. */

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.t.a.b.a.j_2;
-import e.t.a.b.e.b;
-import e.t.a.b.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
-    private d_2 refreshListener;
-    private b loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableOverScrollDrag;
@@ -28,50 +28,42 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         super(context, attrs);
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout J(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout I(b listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** setEnableOverScrollDrag */
-    public SmartRefreshLayout F(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
-    /** setEnablePureScrollMode */
-    public SmartRefreshLayout G(boolean enabled) {
+    public SmartRefreshLayout setEnablePureScrollMode(boolean enabled) {
         enablePureScrollMode = enabled;
         return this;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout E(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout p() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    /** finishLoadMore */
-    public SmartRefreshLayout u() {
+    public SmartRefreshLayout finishLoadMore() {
         loadingMore = false;
         return this;
     }
@@ -80,7 +72,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     public boolean autoRefresh() {
         if (!enableRefresh || refreshListener == null || refreshing) return false;
         refreshing = true;
-        refreshListener.c(this);
+        refreshListener.onRefresh(this);
         return true;
     }
 
@@ -88,7 +80,7 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
     public boolean autoLoadMore() {
         if (!enableLoadMore || loadMoreListener == null || loadingMore) return false;
         loadingMore = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 }

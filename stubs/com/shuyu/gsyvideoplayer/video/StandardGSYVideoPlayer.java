@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import e.u.a.f.b;
-import e.u.a.f.g;
-import e.u.a.j.h_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer(Context context) {
@@ -35,8 +35,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private int enlargeImageRes;
     private int shrinkImageRes;
     private View thumbImageView;
-    private b videoAllCallBack;
-    private g lockClickListener;
+    private GSYSampleCallBack videoAllCallBack;
+    private LockClickListener lockClickListener;
     private String url;
     private String playingUrl;
     private boolean paused;
@@ -74,11 +74,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (view != null) addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setVideoAllCallBack(b callBack) {
+    public void setVideoAllCallBack(GSYSampleCallBack callBack) {
         videoAllCallBack = callBack;
     }
 
-    public void setLockClickListener(g listener) {
+    public void setLockClickListener(LockClickListener listener) {
         lockClickListener = listener;
     }
 
@@ -88,37 +88,34 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return url != null;
     }
 
-    /** startPlayLogic: plays the address set up, and reports it prepared. */
-    public void Q() {
+    /** Plays the address set up, and reports it prepared. */
+    public void startPlayLogic() {
         if (url == null) return;
         if (current != null && current != this) current.release();
         current = this;
         playingUrl = url;
         paused = false;
         if (thumbImageView != null) thumbImageView.setVisibility(GONE);
-        if (videoAllCallBack != null) videoAllCallBack.h(url);
+        if (videoAllCallBack != null) videoAllCallBack.onPrepared(url);
     }
 
-    /** onVideoPause */
-    public void b() {
+    public void onVideoPause() {
         paused = true;
     }
 
-    /** onVideoResume */
-    public void i() {
+    public void onVideoResume() {
         paused = false;
     }
 
-    /** startWindowFullscreen */
-    public void X0(Context context, boolean actionBar, boolean statusBar) {
+    public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         fullscreen = true;
         fullscreenButton.setImageResource(shrinkImageRes);
     }
 
-    /** onConfigurationChanged: full screen follows the screen turning to landscape and back. */
-    public void Q0(Activity activity, Configuration newConfig, h_2 orientationUtils, boolean actionBar, boolean statusBar) {
+    /** Full screen follows the screen turning to landscape and back. */
+    public void onConfigurationChanged(Activity activity, Configuration newConfig, OrientationUtils orientationUtils, boolean actionBar, boolean statusBar) {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (!fullscreen) X0(activity, actionBar, statusBar);
+            if (!fullscreen) startWindowFullscreen(activity, actionBar, statusBar);
         } else if (fullscreen) {
             backFromFull();
         }
@@ -128,7 +125,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (!fullscreen) return false;
         fullscreen = false;
         fullscreenButton.setImageResource(enlargeImageRes);
-        if (videoAllCallBack != null) videoAllCallBack.e(url);
+        if (videoAllCallBack != null) videoAllCallBack.onQuitFullscreen(url);
         return true;
     }
 

@@ -30,10 +30,10 @@ import app.common.core.callback.LiveInterface
 import core.shared.app.util.Analytics
 import app.util.RequestSigner
 import app.util.showToast
-import e.u.a.c_2
-import e.u.a.d.a_2
-import e.u.a.f.b
-import e.u.a.j.h_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class LiveActivity : BaseActivity() {
     private val liveViewModel by lazy { LiveViewModel() }
@@ -42,9 +42,9 @@ class LiveActivity : BaseActivity() {
 
     private var isPlay: Boolean = false
     private var isPause: Boolean = false
-    private lateinit var orientationUtils: h_2
+    private lateinit var orientationUtils: OrientationUtils
     private lateinit var imageView: ImageView
-    private var videoBuilder: a_2? = null
+    private var videoBuilder: GSYVideoOptionBuilder? = null
 
     private var course: CourseRecord? = null
     private lateinit var binding: ActivityLiveBinding
@@ -85,28 +85,28 @@ class LiveActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.videoPlayer.i()
+        binding.videoPlayer.onVideoResume()
         isPause = false
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoPlayer.b()
+        binding.videoPlayer.onVideoPause()
         isPause = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.G()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onBackPressed() {
         if (orientationUtils != null) {
-            orientationUtils.m()
+            orientationUtils.backToProtVideo()
         }
         // When this returns true the back press is consumed here, so the activity stays open and
         // no end event is logged.
-        if (c_2.E(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         if (binding.videoPlayer != null) {
@@ -131,49 +131,49 @@ class LiveActivity : BaseActivity() {
             setImageResource(R.mipmap.class_desc)
         }
 
-        orientationUtils = h_2(this, binding.videoPlayer).apply {
-            r(false)
+        orientationUtils = OrientationUtils(this, binding.videoPlayer).apply {
+            setEnable(false)
         }
 
-        videoBuilder = a_2().apply {
-            k(imageView)
-            e(true)
-            i(false)
-            g(false)
-            c(false)
-            j(false)
-            h(true)
-            d(false)
-            l("https://video.media.example/65a18d0090c746b4a31f3014ae399708/f4f6be0ae4a74297a4f29e6eae012604-f902a54f3e954cf785ac240718512534-sd.m3u8?auth_key=<auth_key>")
-            m(object : b() {
-                override fun e(url: String?, vararg objects: Any?) {
-                    super.e(url, *objects)
+        videoBuilder = GSYVideoOptionBuilder().apply {
+            setThumbImageView(imageView)
+            setIsTouchWiget(true)
+            setRotateViewAuto(false)
+            setLockLand(false)
+            setAutoFullWithSize(false)
+            setShowFullAnimation(false)
+            setNeedLockFull(true)
+            setCacheWithPlay(false)
+            setUrl("https://video.media.example/65a18d0090c746b4a31f3014ae399708/f4f6be0ae4a74297a4f29e6eae012604-f902a54f3e954cf785ac240718512534-sd.m3u8?auth_key=<auth_key>")
+            setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                    super.onQuitFullscreen(url, *objects)
                     if (orientationUtils != null) {
-                        orientationUtils.m();
+                        orientationUtils.backToProtVideo();
                     }
                 }
 
-                override fun h(url: String?, vararg objects: Any?) {
-                    super.h(url, *objects)
-                    orientationUtils.r(true)
+                override fun onPrepared(url: String?, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
+                    orientationUtils.setEnable(true)
                     // From here on, onConfigurationChanged forwards configuration changes to the
                     // player. The flag is never reset.
                     isPlay = true
                 }
             })
 
-            f { view, lock ->
+            setLockClickListener { view, lock ->
                 if (orientationUtils != null) {
-                    orientationUtils.r(!lock)
+                    orientationUtils.setEnable(!lock)
                 }
             }
-            a(binding.videoPlayer)
+            build(binding.videoPlayer)
         }
 
         binding.videoPlayer.fullscreenButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                orientationUtils.q()
-                binding.videoPlayer.X0(this@LiveActivity, true, true)
+                orientationUtils.resolveByClick()
+                binding.videoPlayer.startWindowFullscreen(this@LiveActivity, true, true)
             }
 
         })
@@ -189,10 +189,10 @@ class LiveActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Configuration changes reach the player only after playback has started (isPlay is set in
-        // the h callback) and while the activity is not paused. Before the first play, or while
+        // the onPrepared callback) and while the activity is not paused. Before the first play, or while
         // paused, a rotation is left to the default handling.
         if (isPlay && !isPause) {
-            binding.videoPlayer.Q0(this, newConfig, orientationUtils, true, true)
+            binding.videoPlayer.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
 
     }

@@ -18,8 +18,8 @@ import com.cyneza.school.databinding.ActivityMoreBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.ExitViewModel
 import d.b.a.c.d_2
-import e.j.a.a_2
-import e.j.a.e_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.callback.ClearInterface
 import app.util.CacheCleaner
 import app.util.showToast
@@ -176,16 +176,16 @@ class MoreActivity:BaseActivity() {
     //申请读取手机状态权限，全部授予时运行 onGranted，返回回调中是否已全部授予
     fun checkPhonePermission(onGranted: () -> Unit): Boolean{
         var hasPermission = false
-        e_2.f(this)
-            .a()
-            .c("android.permission.READ_PHONE_STATE")
-            .e(object : a_2 {
-                // A denial always leaves the flag false. When quick is true, e_2.b is called with
+        XXPermissions.with(this)
+            .unchecked()
+            .permission("android.permission.READ_PHONE_STATE")
+            .request(object : OnPermissionCallback {
+                // A denial always leaves the flag false. When quick is true, startPermissionActivity is called with
                 // this activity; otherwise a failure toast is shown.
-                override fun a(permissions: List<String>, quick: Boolean) {
+                override fun onDenied(permissions: List<String>, quick: Boolean) {
                     hasPermission = false
                     if (quick) {
-                        e_2.b(this@MoreActivity)
+                        XXPermissions.startPermissionActivity(this@MoreActivity)
                     } else {
                         showToast(this@MoreActivity, "获取权限失败")
                     }
@@ -193,7 +193,7 @@ class MoreActivity:BaseActivity() {
                 // When all requested permissions are granted, the flag becomes true and onGranted
                 // runs, at once or when the user grants them; a partial grant leaves it false and
                 // shows a toast instead.
-                override fun b(permissions: List<String>, all: Boolean) {
+                override fun onGranted(permissions: List<String>, all: Boolean) {
                     if (all) {
                         hasPermission = true
                         onGranted()

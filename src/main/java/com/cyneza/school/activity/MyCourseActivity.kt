@@ -21,9 +21,9 @@ import com.cyneza.school.databinding.ActivityMyCourseBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.CourseViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e.t.a.b.a.j_2
-import e.t.a.b.e.b
-import e.t.a.b.e.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.activity_my_course.*
 import com.cyneza.school.expand.bundle
 
@@ -62,8 +62,8 @@ class MyCourseActivity : BaseActivity() {
         // hands the list to the adapter. The observers are registered once here, and later fetches
         // from the listeners reuse them.
         courseViewModel.getCourseRecords().observe(this, Observer {
-            binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).p()
-            binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).u()
+            binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).finishRefresh()
+            binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).finishLoadMore()
             binding.courseSwitch.showContent()
             courseAdapter.setList(it)
         })
@@ -73,8 +73,8 @@ class MyCourseActivity : BaseActivity() {
         courseViewModel.getLoadState().observe(this, Observer {
             when (it) {
                 LoadState.EMPTY,LoadState.FAIL -> {
-                    binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).p()
-                    binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).u()
+                    binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).finishRefresh()
+                    binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).finishLoadMore()
                     if (!loadingMore) {
                         binding.courseSwitch.showEmpty()
                     } else {
@@ -113,10 +113,10 @@ class MyCourseActivity : BaseActivity() {
             finish()
         }
         //下拉刷新
-        binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).J(object : d_2 {
+        binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).setOnRefreshListener(object : OnRefreshListener {
             // Pull-to-refresh clears the load-more flag and goes back to page 1, so an empty or
             // failed result shows the empty view again.
-            override fun c(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadingMore = false
                 currentPage = 1
                 params["current"] = currentPage
@@ -124,10 +124,10 @@ class MyCourseActivity : BaseActivity() {
             }
         })
         //上拉加载
-        binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).I(object : b {
+        binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).setOnLoadMoreListener(object : OnLoadMoreListener {
             // Load-more moves to the next page before fetching; after the first load-more, current
             // is 2, and the next one makes it 3.
-            override fun a(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadingMore = true
                 currentPage++
                 params["current"] = currentPage

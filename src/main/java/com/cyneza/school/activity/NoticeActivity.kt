@@ -15,7 +15,7 @@ import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.NoticeViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import app.util.showToast
-import e.n.a.e_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * 通知
@@ -59,8 +59,8 @@ class NoticeActivity : BaseActivity() {
         binding.mRefreshLayout.setEnableLoadmore(true)
         binding.mRefreshLayout.setEnableRefresh(false)
         binding.mRefreshLayout.setEnableOverScroll(true)
-        binding.mRefreshLayout.setOnRefreshListener(object : e_2() {
-            override fun e(refreshLayout: TwinklingRefreshLayout?) {
+        binding.mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 // The page parameters must be updated before loadMore reads params, so this call
                 // has to come first.
                 loadNotices(true)
@@ -130,7 +130,7 @@ class NoticeActivity : BaseActivity() {
                 }
                 else -> {
                     activity.binding.mRefreshLayout.visibility = View.VISIBLE
-                    activity.binding.mRefreshLayout.z()
+                    activity.binding.mRefreshLayout.finishLoadmore()
                 }
             }
             // Separate from the first when, so a load-more result both keeps the list shown and

@@ -15,7 +15,7 @@ import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.NotifyDetailViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import app.util.showToast
-import e.n.a.e_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 class NotifyDetailActivity : BaseActivity() {
 
@@ -99,7 +99,7 @@ class NotifyDetailActivity : BaseActivity() {
 
                     LoadState.LOAD_MORE_ERROR -> {
                         binding.mRefreshLayout.visibility = View.VISIBLE
-                        binding.mRefreshLayout.z()
+                        binding.mRefreshLayout.finishLoadmore()
 
                         // The requested page failed, so step back to the last loaded one
                         currentPage--
@@ -109,7 +109,7 @@ class NotifyDetailActivity : BaseActivity() {
 
                     LoadState.LOAD_MORE_EMPTY -> {
                         binding.mRefreshLayout.visibility = View.VISIBLE
-                        binding.mRefreshLayout.z()
+                        binding.mRefreshLayout.finishLoadmore()
 
                         // A page with no items is not kept, so the counter returns to the last
                         // page that had data.
@@ -139,7 +139,7 @@ class NotifyDetailActivity : BaseActivity() {
                     // Every other state shows the list
                     else -> {
                         binding.mRefreshLayout.visibility = View.VISIBLE
-                        binding.mRefreshLayout.z()
+                        binding.mRefreshLayout.finishLoadmore()
                     }
 
                 }
@@ -181,8 +181,8 @@ class NotifyDetailActivity : BaseActivity() {
             // Pull-to-refresh is off, so paging only moves forward through load-more.
             it.setEnableRefresh(false)
             it.setEnableOverScroll(true)
-            it.setOnRefreshListener(object : e_2() {
-                override fun e(refreshLayout: TwinklingRefreshLayout?) {
+            it.setOnRefreshListener(object : RefreshListenerAdapter() {
+                override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                     // The page advances before the request; the load-more error and empty states
                     // undo it.
                     updateParams(true)

@@ -32,9 +32,11 @@ import com.cyneza.school.util.PickerUtils
 import com.cyneza.school.viewmodel.UpdateViewModel
 import com.cyneza.school.viewmodel.UploadViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import e.j.a.a_2
-import e.j.a.b
-import e.j.a.e_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -116,20 +118,20 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
      * granted.
      */
     fun requestCameraPermission() {
-        val permissions = e_2.f(this)
-        permissions.a()
-        permissions.c("android.permission.CAMERA")
-        permissions.d(b.a)
-        permissions.e(object : a_2 {
-            override fun a(denied: List<String>, allGranted: Boolean) {
+        val permissions = XXPermissions.with(this)
+        permissions.unchecked()
+        permissions.permission("android.permission.CAMERA")
+        permissions.permission(Permission.Group.STORAGE)
+        permissions.request(object : OnPermissionCallback {
+            override fun onDenied(denied: List<String>, allGranted: Boolean) {
                 if (allGranted) {
-                    e_2.b(this@PersonalActivity)
+                    XXPermissions.startPermissionActivity(this@PersonalActivity)
                 } else {
                     showToast(this@PersonalActivity, "获取权限失败")
                 }
             }
 
-            override fun b(granted: List<String>, allGranted: Boolean) {
+            override fun onGranted(granted: List<String>, allGranted: Boolean) {
                 if (allGranted) {
                     showPhotoSheet()
                 } else {
@@ -300,31 +302,31 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         startDate[1950, 0] = 1
         endDate[2050, 11] = 31
 
-        val builder = e.d.a.a_2.a_3(this, e.d.a.a_2.b { date, _ ->
+        val builder = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             binding.tvBirthday.text = formatDate(date)
         })
-        builder.e0(PickerUtils.timeType())
-        builder.S("取消")
-        builder.Z("确定")
-        builder.T(18)
-        builder.c0(20)
-        builder.d0("")
-        builder.W(true)
-        builder.O(true)
-        builder.b0(resources.getColor(R.color.white))
-        builder.Y(resources.getColor(R.color.personal_sex_check_color))
-        builder.R(resources.getColor(R.color.personal_sex_check_color))
-        builder.a0(-0x1)
-        builder.Q(-0x1)
+        builder.setType(PickerUtils.timeType())
+        builder.setCancelText("取消")
+        builder.setSubmitText("确定")
+        builder.setContentTextSize(18)
+        builder.setTitleSize(20)
+        builder.setTitleText("")
+        builder.setOutSideCancelable(true)
+        builder.isCyclic(true)
+        builder.setTitleColor(resources.getColor(R.color.white))
+        builder.setSubmitColor(resources.getColor(R.color.personal_sex_check_color))
+        builder.setCancelColor(resources.getColor(R.color.personal_sex_check_color))
+        builder.setTitleBgColor(-0x1)
+        builder.setBgColor(-0x1)
         // The picker opens on the current date.
-        builder.U(selectedDate)
-        builder.X(startDate, endDate)
-        builder.V("年", "月", "日", "时", "分", "秒")
-        builder.N(false)
-        builder.P(false)
-        val pvTime = builder.M()
+        builder.setDate(selectedDate)
+        builder.setRangDate(startDate, endDate)
+        builder.setLabel("年", "月", "日", "时", "分", "秒")
+        builder.isCenterLabel(false)
+        builder.isDialog(false)
+        val pvTime = builder.build()
 
-        pvTime.u()
+        pvTime.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -65,10 +65,10 @@ class SignInActivity : BaseActivity() {
                 this@SignInActivity.findViewById<SmartRefreshLayout>(
                     R.id.mRefreshLayout
                 ).apply {
-                    F(true)
-                    G(true)
-                    g(false)
-                    E(false)
+                    setEnableOverScrollDrag(true)
+                    setEnablePureScrollMode(true)
+                    setEnableRefresh(false)
+                    setEnableLoadMore(false)
                 }
                 // The loading view stays up until signInResult switches the layout to content,
                 // error or empty.

@@ -23,16 +23,16 @@ import com.cyneza.school.viewmodel.ResourceViewModel
 import school.app.common.listener.VideoInterface
 import app.util.showToast
 import core.shared.app.util.Analytics as EventUtils
-import e.u.a.c_2
-import e.u.a.d.a_2
-import e.u.a.f.b
-import e.u.a.j.h_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class VideoActivity : BaseActivity() {
     private lateinit var binding: ActivityVideoBinding
-    private lateinit var playerManager: a_2
+    private lateinit var playerManager: GSYVideoOptionBuilder
     private lateinit var imageView: ImageView
-    private lateinit var orientationUtils: h_2
+    private lateinit var orientationUtils: OrientationUtils
     private var isPlay = false
     private var paused = false
     private var course: CourseRecord? = null
@@ -54,15 +54,15 @@ class VideoActivity : BaseActivity() {
         imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.setImageResource(R.mipmap.class_desc)
-        orientationUtils = h_2(this, binding.c)
-        orientationUtils.r(false)
-        playerManager = a_2()
-        playerManager.k(imageView)
-        playerManager.a(binding.c)
+        orientationUtils = OrientationUtils(this, binding.c)
+        orientationUtils.setEnable(false)
+        playerManager = GSYVideoOptionBuilder()
+        playerManager.setThumbImageView(imageView)
+        playerManager.build(binding.c)
         //设置全屏按键功能
         binding.c.fullscreenButton.setOnClickListener {
-            orientationUtils.q()
-            binding.c.X0(this, true, true)
+            orientationUtils.resolveByClick()
+            binding.c.startWindowFullscreen(this, true, true)
         }
         binding.c.backButton.setOnClickListener { onBackPressed() }
 
@@ -70,27 +70,27 @@ class VideoActivity : BaseActivity() {
 
     fun startPlayback(playURL: String) {
         //配置播放器参数并开始播放
-        playerManager = a_2()
-        playerManager.k(imageView)
-        playerManager.e(true)
-        playerManager.i(false)
-        playerManager.g(false)
-        playerManager.c(false)
-        playerManager.j(false)
-        playerManager.h(true)
-        playerManager.d(false)
-        playerManager.l(playURL)
-        playerManager.m(object : b() {
-            override fun e(s: String?, vararg objects: Any?) {
-                super.e(s, *objects)
+        playerManager = GSYVideoOptionBuilder()
+        playerManager.setThumbImageView(imageView)
+        playerManager.setIsTouchWiget(true)
+        playerManager.setRotateViewAuto(false)
+        playerManager.setLockLand(false)
+        playerManager.setAutoFullWithSize(false)
+        playerManager.setShowFullAnimation(false)
+        playerManager.setNeedLockFull(true)
+        playerManager.setCacheWithPlay(false)
+        playerManager.setUrl(playURL)
+        playerManager.setVideoAllCallBack(object : GSYSampleCallBack() {
+            override fun onQuitFullscreen(s: String?, vararg objects: Any?) {
+                super.onQuitFullscreen(s, *objects)
                 if (orientationUtils != null) {
-                    orientationUtils.m()
+                    orientationUtils.backToProtVideo()
                 }
             }
 
-            override fun h(s: String?, vararg objects: Any?) {
-                super.h(s, *objects)
-                orientationUtils.r(true)
+            override fun onPrepared(s: String?, vararg objects: Any?) {
+                super.onPrepared(s, *objects)
+                orientationUtils.setEnable(true)
                 // isPlay is set only from this callback. onConfigurationChanged checks it before
                 // it hands rotation to the player.
                 isPlay = true
@@ -98,19 +98,19 @@ class VideoActivity : BaseActivity() {
             }
         })
         // While the screen is locked, auto-rotation is switched off; unlocking turns it back on.
-        playerManager.f { _, lock ->
+        playerManager.setLockClickListener { _, lock ->
             if (orientationUtils != null) {
-                orientationUtils.r(!lock)
+                orientationUtils.setEnable(!lock)
             }
         }
 
-        playerManager.a(binding.c)
+        playerManager.build(binding.c)
         binding.c.fullscreenButton.setOnClickListener {
-            orientationUtils.q()
-            binding.c.X0(this, true, true)
+            orientationUtils.resolveByClick()
+            binding.c.startWindowFullscreen(this, true, true)
         }
         binding.c.backButton.setOnClickListener { onBackPressed() }
-        binding.c.Q()
+        binding.c.startPlayLogic()
     }
 
     fun init() {
@@ -219,17 +219,17 @@ class VideoActivity : BaseActivity() {
         // Passes rotation to the player only after playback has started and while the activity is
         // not paused.
         if (isPlay && !paused) {
-            binding.c.Q0(this, newConfig, orientationUtils, true, true)
+            binding.c.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
     }
 
     override fun onBackPressed() {
         if (orientationUtils != null) {
-            orientationUtils.m()
+            orientationUtils.backToProtVideo()
         }
-        // When c_2.E(this) returns true, the back press is consumed here. No end event is sent and
+        // When backFromWindowFull(this) returns true, the back press is consumed here. No end event is sent and
         // the activity is not finished.
-        if (c_2.E(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         if (binding.c != null) binding.c.setVideoAllCallBack(null)
@@ -272,13 +272,13 @@ class VideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Calls c_2.G() after super.onDestroy() as the last teardown step.
-        c_2.G()
+        // Calls GSYVideoManager.releaseAllVideos() after super.onDestroy() as the last teardown step.
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.c.b()
+        binding.c.onVideoPause()
         // paused lets onConfigurationChanged skip rotation handling while the activity is in the
         // background.
         paused = true
@@ -286,7 +286,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.c.i()
+        binding.c.onVideoResume()
         paused = false
     }
 

@@ -28,7 +28,7 @@ import com.cyneza.school.viewmodel.NoticeViewModel
 import com.cyneza.school.viewmodel.ScheduleViewModel
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.ms.banner.holder.BannerViewHolder
-import e.n.a.e_2
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 
 /**
  * 首页: the school's banners, the notice ticker and the student's schedule (pull down reloads,
@@ -70,12 +70,12 @@ class IndexFragment : LazyFragment() {
         binding.nRecyclerView.adapter = marqueeAdapter
         binding.mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.mRecyclerView.adapter = courseAdapter
-        binding.mRefreshLayout.setOnRefreshListener(object : e_2() {
+        binding.mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 load()
             }
 
-            override fun e(refreshLayout: TwinklingRefreshLayout?) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 page++
                 scheduleViewModel.loadMore(scheduleParams(), accessToken(), schoolId() ?: 0)
             }
@@ -105,7 +105,7 @@ class IndexFragment : LazyFragment() {
             when (state) {
                 LoadState.SUCCESS, LoadState.EMPTY, LoadState.FAIL -> {
                     binding.mRefreshLayout.finishRefreshing()
-                    binding.mRefreshLayout.z()
+                    binding.mRefreshLayout.finishLoadmore()
                     binding.viewEmpty.visibility = if (state == LoadState.SUCCESS) View.INVISIBLE else View.VISIBLE
                     binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text =
                         if (state == LoadState.FAIL) scheduleViewModel.errorMessage.value else getString(R.string.empty)
@@ -113,7 +113,7 @@ class IndexFragment : LazyFragment() {
                 LoadState.LOAD_MORE_EMPTY, LoadState.LOAD_MORE_ERROR -> {
                     // The page asked for brought nothing: the same page is asked for next time.
                     page--
-                    binding.mRefreshLayout.z()
+                    binding.mRefreshLayout.finishLoadmore()
                     if (state == LoadState.LOAD_MORE_ERROR) showToast(requireContext(), "${scheduleViewModel.errorMessage.value}")
                 }
                 else -> {}

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions (e.j.a.e_2), not served: asks through Android's own runtime-permission API.
-package e.j.a;
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), not served: asks through Android's own runtime-permission API.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,44 +19,41 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class e_2 {
+public class XXPermissions {
     private static final AtomicInteger requests = new AtomicInteger();
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private e_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    /** with(context) */
-    public static e_2 f(Context context) {
-        return new e_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    /** unchecked(): skips the library's check of the manifest, which this stand-in does not make. */
-    public e_2 a() {
+    /** Skips the library's check of the manifest, which this stand-in does not make. */
+    public XXPermissions unchecked() {
         return this;
     }
 
-    /** permission(name) */
-    public e_2 c(String permission) {
+    public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) permissions.add(permission);
         return this;
     }
 
-    /** permission(group) */
-    public e_2 d(String[] group) {
-        for (String permission : group) c(permission);
+    public XXPermissions permission(String[] group) {
+        for (String permission : group) permission(permission);
         return this;
     }
 
     /**
-     * request(callback): reports at once when every permission is held, else asks the user through
+     * Reports at once when every permission is held, else asks the user through
      * the activity's result registry (Activity.requestPermissions) and reports the answer.
      */
-    public void e(a_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (missing().isEmpty()) {
-            callback.b(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         ComponentActivity activity = activity(context);
@@ -70,8 +67,8 @@ public class e_2 {
         launcher[0].launch(permissions.toArray(new String[0]));
     }
 
-    /** startPermissionActivity(activity): the app's page in the system settings. */
-    public static void b(Activity activity) {
+    /** The app's page in the system settings. */
+    public static void startPermissionActivity(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
@@ -87,17 +84,17 @@ public class e_2 {
         return missing;
     }
 
-    private void report(Activity activity, a_2 callback) {
+    private void report(Activity activity, OnPermissionCallback callback) {
         List<String> denied = missing();
         List<String> granted = new ArrayList<>(permissions);
         granted.removeAll(denied);
-        if (!granted.isEmpty()) callback.b(granted, denied.isEmpty());
+        if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) {
             boolean never = true;
             for (String permission : denied) {
                 never &= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             }
-            callback.a(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 

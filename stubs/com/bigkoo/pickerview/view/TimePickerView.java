@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's TimePickerView (e.d.a.f.c), not served: the platform's DatePickerDialog does the picking.
-package e.d.a.f;
+// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view.TimePickerView), not served: the platform's DatePickerDialog does the picking.
+package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -8,23 +8,23 @@ import android.widget.Button;
 
 import java.util.Calendar;
 
-import e.d.a.a_2.a_3;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-public class c {
-    private final a_3 options;
+public class TimePickerView {
+    private final TimePickerBuilder options;
 
-    public c(a_3 options) {
+    public TimePickerView(TimePickerBuilder options) {
         this.options = options;
     }
 
-    /** show(): picks a day within the range and hands it to the listener when confirmed. */
-    public void u() {
+    /** Picks a day within the range and hands it to the listener when confirmed. */
+    public void show() {
         Calendar date = options.date != null ? options.date : Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(options.context, (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, day);
-            options.listener.a(picked.getTime(), view);
+            options.listener.onTimeSelect(picked.getTime(), view);
         }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         if (options.startDate != null) dialog.getDatePicker().setMinDate(options.startDate.getTimeInMillis());
         if (options.endDate != null) dialog.getDatePicker().setMaxDate(options.endDate.getTimeInMillis());

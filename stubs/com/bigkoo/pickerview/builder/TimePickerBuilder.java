@@ -1,15 +1,16 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (e.d.a.a_2.a_3), not served: builds a picker on the platform's date dialog.
-package e.d.a.a_2;
+// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder.TimePickerBuilder), not served: builds a picker on the platform's date dialog.
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
 import java.util.Calendar;
 
-import e.d.a.f.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-public class a_3 {
+public class TimePickerBuilder {
     public final Context context;
-    public final b listener;
+    public final OnTimeSelectListener listener;
     public boolean[] type = {true, true, true, false, false, false};
     public String cancelText;
     public String submitText;
@@ -30,122 +31,105 @@ public class a_3 {
     public boolean centerLabel = true;
     public boolean dialog;
 
-    public a_3(Context context, b listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    /** setType(year, month, day, hours, minutes, seconds) */
-    public a_3 e0(boolean[] type) {
+    /** (year, month, day, hours, minutes, seconds) */
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    /** setCancelText */
-    public a_3 S(String text) {
+    public TimePickerBuilder setCancelText(String text) {
         cancelText = text;
         return this;
     }
 
-    /** setSubmitText */
-    public a_3 Z(String text) {
+    public TimePickerBuilder setSubmitText(String text) {
         submitText = text;
         return this;
     }
 
-    /** setContentTextSize */
-    public a_3 T(int size) {
+    public TimePickerBuilder setContentTextSize(int size) {
         contentSize = size;
         return this;
     }
 
-    /** setTitleSize */
-    public a_3 c0(int size) {
+    public TimePickerBuilder setTitleSize(int size) {
         titleSize = size;
         return this;
     }
 
-    /** setTitleText */
-    public a_3 d0(String text) {
+    public TimePickerBuilder setTitleText(String text) {
         titleText = text;
         return this;
     }
 
-    /** setOutSideCancelable */
-    public a_3 W(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         outSideCancelable = cancelable;
         return this;
     }
 
-    /** isCyclic */
-    public a_3 O(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         return this;
     }
 
-    /** setTitleColor */
-    public a_3 b0(int color) {
+    public TimePickerBuilder setTitleColor(int color) {
         titleColor = color;
         return this;
     }
 
-    /** setSubmitColor */
-    public a_3 Y(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
-    /** setCancelColor */
-    public a_3 R(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         cancelColor = color;
         return this;
     }
 
-    /** setTitleBgColor */
-    public a_3 a0(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         titleBgColor = color;
         return this;
     }
 
-    /** setBgColor */
-    public a_3 Q(int color) {
+    public TimePickerBuilder setBgColor(int color) {
         bgColor = color;
         return this;
     }
 
-    /** setDate: the date the picker opens on. */
-    public a_3 U(Calendar date) {
+    /** The date the picker opens on. */
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
-    /** setRangDate */
-    public a_3 X(Calendar start, Calendar end) {
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         startDate = start;
         endDate = end;
         return this;
     }
 
-    /** setLabel */
-    public a_3 V(String year, String month, String day, String hours, String mins, String seconds) {
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         labels = new String[] {year, month, day, hours, mins, seconds};
         return this;
     }
 
-    /** isCenterLabel */
-    public a_3 N(boolean center) {
+    public TimePickerBuilder isCenterLabel(boolean center) {
         centerLabel = center;
         return this;
     }
 
-    /** isDialog */
-    public a_3 P(boolean dialog) {
+    public TimePickerBuilder isDialog(boolean dialog) {
         this.dialog = dialog;
         return this;
     }
 
-    /** build */
-    public c M() {
-        return new c(this);
+    public TimePickerView build() {
+        return new TimePickerView(this);
     }
 }

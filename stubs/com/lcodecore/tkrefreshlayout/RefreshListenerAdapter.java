@@ -1,0 +1,10 @@
+// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter (com.lcodecore.tkrefreshlayout.RefreshListenerAdapter).
+package com.lcodecore.tkrefreshlayout;
+
+public abstract class RefreshListenerAdapter {
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+}
