@@ -16,7 +16,7 @@ import app.util.showToast
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.LoginViewModel
 import com.cyneza.school.viewmodel.SmsViewModel
-import d.b.a.c.d_2
+import cn.jpush.android.api.JPushInterface
 
 /**
  * 登录
@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             paramsMap.put("mobile", binding.etMobile.text.toString())
             paramsMap.put("smsCode", binding.etSmsCode.text.toString())
             paramsMap.put("serverName", "giraffe_school_android")
-            paramsMap.put("deviceId", d_2.j(this))
+            paramsMap.put("deviceId", JPushInterface.getRegistrationID(this))
             paramsMap.put("invalidStrategy", "lazy")
             login(paramsMap)
         }

@@ -17,7 +17,7 @@ import com.cyneza.school.bean.SchoolDataItem
 import com.cyneza.school.databinding.ActivityMoreBinding
 import com.cyneza.school.util.ParamsMap
 import com.cyneza.school.viewmodel.ExitViewModel
-import d.b.a.c.d_2
+import cn.jpush.android.api.JPushInterface
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import app.callback.ClearInterface
@@ -46,7 +46,7 @@ class MoreActivity:BaseActivity() {
         val map = ParamsMap()
         // The request carries only the device id; the token and school id are passed to logout
         // separately.
-        map["deviceId"] = d_2.j(this)
+        map["deviceId"] = JPushInterface.getRegistrationID(this)
 
         val viewModel = exitViewModel
         // Each call adds another observer to the same lazily created view model's load state, so

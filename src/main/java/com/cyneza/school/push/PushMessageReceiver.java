@@ -5,17 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.cyneza.school.GiraffeSchoolActivity;
 import com.cyneza.school.activity.NotifyDetailActivity;
 import com.cyneza.school.bean.NotifyMessageData;
 
-import d.b.a.c.c_2;
-import d.b.a.c.f_2;
-
-import e.g.a.i.b;
 import com.google.gson.Gson;
 
 /**
@@ -26,29 +25,29 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     private static final String TAG = "PushMessageReceiver";
 
     @Override
-    public void f(Context context, c_2 customMessage) {
+    public void onMessage(Context context, CustomMessage customMessage) {
         Log.e(TAG, "[onMessage] " + customMessage);
     }
 
     @Override
-    public void l(Context context, String registerId) {
+    public void onRegister(Context context, String registerId) {
         Log.e(TAG, "[onRegister] " + registerId);
     }
 
     @Override
-    public void e(Context context, boolean b) {
+    public void onConnected(Context context, boolean b) {
         Log.e(TAG, "[onConnected] " + b);
     }
 
 
     @Override
-    public void d(Context context, d.b.a.c.b commandMessage) {
+    public void onCommandResult(Context context, CmdMessage commandMessage) {
         Log.e(TAG, "[onCommandResult] " + commandMessage);
     }
 
     //打开自定义的Activity
     @Override
-    public void k(Context context, f_2 notifyMessage) {
+    public void onNotifyMessageOpened(Context context, NotificationMessage notifyMessage) {
         Log.e(TAG, "[onNotifyMessageOpened] " + notifyMessage);
 
         // Any failure, such as a null payload, extras that are not JSON or a non-numeric
@@ -56,7 +55,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             // The notification's extra payload is parsed as JSON into the message data used to
             // pick the detail screen.
-            NotifyMessageData notifyMessageData = new Gson().fromJson(notifyMessage.h,NotifyMessageData.class);
+            NotifyMessageData notifyMessageData = new Gson().fromJson(notifyMessage.notificationExtras,NotifyMessageData.class);
 
             //打开自定义的Activity
             Intent i = new Intent(context, NotifyDetailActivity.class);
@@ -77,7 +76,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void h(Context context, Intent intent) {
+    public void onMultiActionClicked(Context context, Intent intent) {
         Log.e(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
         Bundle bundle = intent.getExtras();
         // A missing extra bundle would throw here before the null check on the action extra.
@@ -102,38 +101,38 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void i(Context context, f_2 notifyMessage) {
+    public void onNotifyMessageArrived(Context context, NotificationMessage notifyMessage) {
         Log.e(TAG, "[onNotifyMessageArrived] " + notifyMessage);
     }
 
     @Override
-    public void j(Context context, f_2 notifyMessage) {
+    public void onNotifyMessageDismiss(Context context, NotificationMessage notifyMessage) {
         Log.e(TAG, "[onNotifyMessageDismiss] " + notifyMessage);
     }
 
     @Override
-    public void b(Context context, JPushMessage jPushMessage) {
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         // Each tag or alias result is handed to the shared handler before the default handling
         // runs.
-        b.f().k(context,jPushMessage);
-        super.b(context,jPushMessage);
+        TagAliasOperatorHelper.getInstance().onAliasOperatorResult(context,jPushMessage);
+        super.onAliasOperatorResult(context,jPushMessage);
     }
 
     @Override
-    public void c(Context context, JPushMessage jPushMessage) {
-        b.f().l(context,jPushMessage);
-        super.c(context,jPushMessage);
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        TagAliasOperatorHelper.getInstance().onCheckTagOperatorResult(context,jPushMessage);
+        super.onCheckTagOperatorResult(context,jPushMessage);
     }
 
     @Override
-    public void m(Context context, JPushMessage jPushMessage) {
-        b.f().n(context,jPushMessage);
-        super.m(context,jPushMessage);
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        TagAliasOperatorHelper.getInstance().onTagOperatorResult(context,jPushMessage);
+        super.onTagOperatorResult(context,jPushMessage);
     }
 
     @Override
-    public void g(Context context, JPushMessage jPushMessage) {
-        b.f().m(context,jPushMessage);
-        super.g(context,jPushMessage);
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
+        TagAliasOperatorHelper.getInstance().onMobileNumberOperatorResult(context,jPushMessage);
+        super.onMobileNumberOperatorResult(context,jPushMessage);
     }
 }

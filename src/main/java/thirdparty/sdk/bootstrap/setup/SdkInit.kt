@@ -2,7 +2,7 @@ package thirdparty.sdk.bootstrap.setup
 
 import android.content.Context
 import android.util.Log
-import d.b.a.c.d_2
+import cn.jpush.android.api.JPushInterface
 
 /**
  * The app's own set-up of the SDKs it bundles, run first at start-up: this install registers with
@@ -11,6 +11,6 @@ import d.b.a.c.d_2
 object SdkInit {
     @JvmStatic
     fun init(context: Context) {
-        Log.i("SdkInit", "push registration ${d_2.j(context)}")
+        Log.i("SdkInit", "push registration ${JPushInterface.getRegistrationID(context)}")
     }
 }

@@ -1,11 +1,11 @@
 package com.cyneza.school.push
 
 import android.os.Looper
+import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.JPushMessage
+import cn.jpush.android.api.NotificationMessage
 import com.cyneza.school.GiraffeSchoolActivity
 import com.cyneza.school.activity.NotifyDetailActivity
-import d.b.a.c.d_2
-import d.b.a.c.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +21,7 @@ class PushMessageReceiverTest {
 
     /** Taps a notification carrying the extras, as the push SDK delivers it, and returns what opened. */
     private fun open(extras: String?) = run {
-        d_2.notificationOpened(app, f_2(extras))
+        JPushInterface.notificationOpened(app, NotificationMessage(extras))
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).nextStartedActivity
     }
@@ -41,8 +41,8 @@ class PushMessageReceiverTest {
     @Test
     fun tagAndAliasResultsGoOnToTheHelper() {
         val receiver = PushMessageReceiver()
-        receiver.b(app, JPushMessage(7, 0).apply { alias = "user1001" })
-        receiver.m(app, JPushMessage(8, 6002))
+        receiver.onAliasOperatorResult(app, JPushMessage(7, 0).apply { alias = "user1001" })
+        receiver.onTagOperatorResult(app, JPushMessage(8, 6002))
         val logs = ShadowLog.getLogsForTag("JPush").map { it.msg }
         assertTrue(logs.toString(), logs.contains("[7] alias user1001 succeeded"))
         assertTrue(logs.toString(), logs.contains("[8] tags null failed, errorCode=6002"))

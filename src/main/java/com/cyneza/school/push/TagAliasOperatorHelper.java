@@ -1,4 +1,4 @@
-package e.g.a.i;
+package com.cyneza.school.push;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,39 +9,39 @@ import cn.jpush.android.api.JPushMessage;
  * Receives the results of the push tag, alias and mobile-number operations (handed on by the push
  * receiver) and reports whether each succeeded.
  */
-public class b {
+public class TagAliasOperatorHelper {
 
     private static final String TAG = "JPush";
 
-    private static b instance;
+    private static TagAliasOperatorHelper instance;
 
-    private b() {
+    private TagAliasOperatorHelper() {
     }
 
-    public static synchronized b f() {
+    public static synchronized TagAliasOperatorHelper getInstance() {
         if (instance == null) {
-            instance = new b();
+            instance = new TagAliasOperatorHelper();
         }
         return instance;
     }
 
     //别名操作结果
-    public void k(Context context, JPushMessage message) {
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
         report("alias " + message.getAlias(), message);
     }
 
     //检查标签结果
-    public void l(Context context, JPushMessage message) {
+    public void onCheckTagOperatorResult(Context context, JPushMessage message) {
         report("check tag " + message.getCheckTag() + " bound=" + message.getTagCheckStateResult(), message);
     }
 
     //手机号码操作结果
-    public void m(Context context, JPushMessage message) {
+    public void onMobileNumberOperatorResult(Context context, JPushMessage message) {
         report("mobile number " + message.getMobileNumber(), message);
     }
 
     //标签操作结果
-    public void n(Context context, JPushMessage message) {
+    public void onTagOperatorResult(Context context, JPushMessage message) {
         report("tags " + message.getTags(), message);
     }
 

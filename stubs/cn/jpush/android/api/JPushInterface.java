@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's interface class (d.b.a.c.d_2): the push cloud cannot be had here.
-package d.b.a.c;
+// Stand-in for the push SDK's interface class (cn.jpush.android.api.JPushInterface): the push cloud cannot be had here.
+package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +9,9 @@ import java.util.UUID;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-public class d_2 {
+public class JPushInterface {
     /** The registration id of this install with the push cloud: made once, then kept. */
-    public static String j(Context context) {
+    public static String getRegistrationID(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         String id = preferences.getString("registrationId", null);
         if (id == null) {
@@ -25,7 +25,7 @@ public class d_2 {
      * What the SDK does when the user taps a notification it showed: the message goes to the app's
      * push receiver (JPushMessageReceiver.onReceive, then onNotifyMessageOpened).
      */
-    public static void notificationOpened(Context context, f_2 message) {
+    public static void notificationOpened(Context context, NotificationMessage message) {
         Intent intent = new Intent(JPushMessageReceiver.ACTION).setPackage(context.getPackageName());
         intent.putExtra(JPushMessageReceiver.EXTRA_TYPE, JPushMessageReceiver.TYPE_NOTIFICATION_OPENED);
         intent.putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message);
