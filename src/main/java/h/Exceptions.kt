@@ -1,3 +1,3 @@
 package h
 
-public fun Throwable.addSuppressed(exception: Throwable): Unit = h.o.b.a.a(this, exception)
+public fun Throwable.addSuppressed(exception: Throwable): Unit = h.o.b.PlatformImplementations.addSuppressed(this, exception)

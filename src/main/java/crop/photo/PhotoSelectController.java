@@ -22,7 +22,7 @@ import com.baijiahulian.common.cropperv2.PhotoSelectActivity;
 import com.baijiahulian.common.cropperv2.model.PhotoInfo;
 
 import crop.photo.model.PhotoFolder;
-import crop.photo.util.DisplayUtils2;
+import crop.photo.util.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public class PhotoSelectController implements View.OnClickListener {
     public void init(PhotoSelectActivity activity, PhotoSelectActivity.FoldersAdapter foldersAdapter) {
         this.activity = activity;
         photos = new ArrayList<>();
-        displayMetrics = DisplayUtils2.getDisplayMetrics(activity);
+        displayMetrics = DisplayUtils.getDisplayMetrics(activity);
 
         activity.setContentView(R.layout.activity_photo_selected);
         backButton = (ImageButton) activity.findViewById(R.id.title_bar_back_button_ib);

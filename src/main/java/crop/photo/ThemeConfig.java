@@ -1,5 +1,7 @@
 package crop.photo;
 
+import android.graphics.Color;
+
 import com.baijiahulian.common.cropper.R;
 
 /**
@@ -34,7 +36,7 @@ public class ThemeConfig {
      */
     public static class Builder {
         public int textResId = R.string.common_crop_completed;
-        public int color = 0xffffffff;
+        public int color = Color.WHITE;
 
         public int getColor() {
             return color;

@@ -6,8 +6,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import d.b.a.daemon.DaemonBinder;
-
 public class DaemonService extends Service {
     @Override
     public IBinder onBind(Intent intent) {

@@ -1,8 +1,6 @@
-package d.b.a.daemon;
+package cn.jpush.android.service;
 
 import android.os.Binder;
-
-import cn.jpush.android.service.DaemonService;
 
 /**
  * Binder whose constructor accepts a DaemonService but keeps no reference to it.

@@ -1,9 +1,7 @@
-package e.a.rom;
+package com.alipay.mobile.scan.util;
 
 import android.os.Build;
 import android.text.TextUtils;
-
-import com.alipay.mobile.scan.util.BQCSystemUtil;
 
 public final class RomUtils {
     

@@ -1,4 +1,4 @@
-package e.a.rom
+package com.alipay.mobile.scan.util
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
