@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions.OnPermissionCallback), not served.
+// Stand-in for XXPermissions' OnPermissionCallback, not served.
 package com.hjq.permissions;
 
 import java.util.List;

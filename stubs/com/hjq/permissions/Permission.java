@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions' Permission constants (com.hjq.permissions.Permission), not served.
+// Stand-in for XXPermissions' Permission constants, not served.
 package com.hjq.permissions;
 
 import android.Manifest;

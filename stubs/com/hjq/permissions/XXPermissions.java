@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), not served: asks through Android's own runtime-permission API.
+// Stand-in for XXPermissions, not served: asks through Android's own runtime-permission API.
 package com.hjq.permissions;
 
 import android.app.Activity;

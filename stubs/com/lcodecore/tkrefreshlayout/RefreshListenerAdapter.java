@@ -1,4 +1,4 @@
-// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter (com.lcodecore.tkrefreshlayout.RefreshListenerAdapter).
+// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter.
 package com.lcodecore.tkrefreshlayout;
 
 public abstract class RefreshListenerAdapter {

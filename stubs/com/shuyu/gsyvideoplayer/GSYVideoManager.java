@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer.GSYVideoManager); the player is a media host
+// Stand-in for GSYVideoPlayer's GSYVideoManager; the player is a media host
 // that is not rebuilt here.
 package com.shuyu.gsyvideoplayer;
 

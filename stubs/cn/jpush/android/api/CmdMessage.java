@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's command result message (cn.jpush.android.api.CmdMessage).
+// Stand-in for the push SDK's command result message.
 package cn.jpush.android.api;
 
 import java.io.Serializable;

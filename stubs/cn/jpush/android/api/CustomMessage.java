@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's custom (pass-through) message (cn.jpush.android.api.CustomMessage).
+// Stand-in for the push SDK's custom (pass-through) message.
 package cn.jpush.android.api;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's interface class (cn.jpush.android.api.JPushInterface): the push cloud cannot be had here.
+// Stand-in for the push SDK's interface class: the push cloud cannot be had here.
 package cn.jpush.android.api;
 
 import android.content.Context;

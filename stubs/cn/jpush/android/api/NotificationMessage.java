@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's notification message (cn.jpush.android.api.NotificationMessage); notificationExtras is the extras JSON
+// Stand-in for the push SDK's notification message; notificationExtras is the extras JSON
 // the sender attached to the notification.
 package cn.jpush.android.api;
 

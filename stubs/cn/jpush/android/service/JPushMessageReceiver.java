@@ -1,6 +1,6 @@
 // Stand-in for the push SDK's receiver base (cn.jpush.android.service.JPushMessageReceiver): the
 // SDK's broadcast reaches onReceive, which calls the callback for the event
-// (cn.jpush.android.api.JPushInterface.notificationOpened sends one as the SDK would).
+// (JPushInterface.notificationOpened sends one as the SDK would).
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder.TimePickerBuilder), not served: builds a picker on the platform's date dialog.
+// Stand-in for Android-PickerView's TimePickerBuilder, not served: builds a picker on the platform's date dialog.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;

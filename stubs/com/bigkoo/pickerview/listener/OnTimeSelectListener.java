@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's OnTimeSelectListener (com.bigkoo.pickerview.listener.OnTimeSelectListener), not served.
+// Stand-in for Android-PickerView's OnTimeSelectListener, not served.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

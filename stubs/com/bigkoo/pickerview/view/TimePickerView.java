@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view.TimePickerView), not served: the platform's DatePickerDialog does the picking.
+// Stand-in for Android-PickerView's TimePickerView, not served: the platform's DatePickerDialog does the picking.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;

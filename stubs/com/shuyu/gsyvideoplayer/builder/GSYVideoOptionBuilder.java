@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder (com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder): collects the options
+// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder: collects the options
 // and hands them to the player on build.
 package com.shuyu.gsyvideoplayer.builder;
 

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYSampleCallBack (com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack): the player's callbacks,
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack: the player's callbacks,
 // each doing nothing unless overridden.
 package com.shuyu.gsyvideoplayer.listener;
 

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's LockClickListener (com.shuyu.gsyvideoplayer.listener.LockClickListener): the full-screen lock was tapped.
+// Stand-in for GSYVideoPlayer's LockClickListener: the full-screen lock was tapped.
 package com.shuyu.gsyvideoplayer.listener;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's OrientationUtils (com.shuyu.gsyvideoplayer.utils.OrientationUtils): turns the screen for the
+// Stand-in for GSYVideoPlayer's OrientationUtils: turns the screen for the
 // player's full-screen mode through the activity's requested orientation.
 package com.shuyu.gsyvideoplayer.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x's RefreshLayout interface (com.scwang.smartrefresh.layout.api.RefreshLayout).
+// Stand-in for SmartRefreshLayout 1.x's RefreshLayout interface.
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {

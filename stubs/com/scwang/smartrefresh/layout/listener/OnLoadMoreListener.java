@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (com.scwang.smartrefresh.layout.listener.OnLoadMoreListener).
+// Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
