@@ -270,7 +270,7 @@ public abstract class BRTCEngine {
         return msg;
     }
 
-    // The same messages as the app's JSON tree, in the argument order the BRTC engine uses.
+    // The same messages, in the argument order the BRTC engine uses.
 
     public JsonObject buildVideoProfileMessage(int width, int height) {
         return invokeVideoProfileMsg(width, height);
