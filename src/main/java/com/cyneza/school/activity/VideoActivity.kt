@@ -116,18 +116,18 @@ class VideoActivity : BaseActivity() {
     fun init() {
         // The non-null cast throws if the "course" extra is missing or null.
         course = intent.getSerializableExtra("course") as CourseRecord
-        with(binding.a) {
+        with(binding.mRecyclerView) {
             layoutManager = LinearLayoutManager(this@VideoActivity)
             adapter = this@VideoActivity.getAdapter()
         }
         // Load-more and refresh stay off, since the whole list comes from one request. Overscroll
         // stays on.
-        binding.b.setEnableLoadmore(false)
-        binding.b.setEnableRefresh(false)
-        binding.b.setEnableOverScroll(true)
+        binding.mRefreshLayout.setEnableLoadmore(false)
+        binding.mRefreshLayout.setEnableRefresh(false)
+        binding.mRefreshLayout.setEnableOverScroll(true)
 
         // Tapping the empty or failure view runs the course detail request again.
-        binding.d.setOnClickListener {
+        binding.viewEmpty.setOnClickListener {
             loadCourseDetails()
         }
     }
@@ -187,20 +187,20 @@ class VideoActivity : BaseActivity() {
             activity.hideStateViews()
             when (it) {
                 LoadState.LOADING -> {
-                    activity.binding.e.visibility = View.VISIBLE
+                    activity.binding.viewLoading.visibility = View.VISIBLE
                 }
                 LoadState.SUCCESS -> {
-                    activity.binding.b.visibility = View.VISIBLE
+                    activity.binding.mRefreshLayout.visibility = View.VISIBLE
                 }
                 LoadState.EMPTY -> {
-                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                    activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text =
                         activity.resources.getString(R.string.empty)
-                    activity.binding.d.visibility = View.VISIBLE
+                    activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 LoadState.FAIL -> {
-                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                    activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text =
                         model.errorMessage.value.toString()
-                    activity.binding.d.visibility = View.VISIBLE
+                    activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 else -> {}
             }
@@ -208,9 +208,9 @@ class VideoActivity : BaseActivity() {
     }
 
     fun hideStateViews() {
-        binding.b.visibility = View.INVISIBLE
-        binding.e.visibility = View.INVISIBLE
-        binding.d.visibility = View.INVISIBLE
+        binding.mRefreshLayout.visibility = View.INVISIBLE
+        binding.viewLoading.visibility = View.INVISIBLE
+        binding.viewEmpty.visibility = View.INVISIBLE
     }
 
     //横竖屏切换的处理

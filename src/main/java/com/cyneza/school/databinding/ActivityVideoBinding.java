@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityVideoBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView a;
+    public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
     @NonNull
-    public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout b;
+    public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout mRefreshLayout;
     @NonNull
     public final com.cyneza.school.view.GepVideo c;
     @NonNull
-    public final View d;
+    public final View viewEmpty;
     @NonNull
-    public final View e;
+    public final View viewLoading;
 
     public ActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout
@@ -32,10 +32,10 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         // The fields are final and set once from the views passed in, which come from the slots
         // mapped at construction.
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = recyclerView;
-        this.b = refreshLayout;
+        this.mRecyclerView = recyclerView;
+        this.mRefreshLayout = refreshLayout;
         this.c = videoPlayer;
-        this.d = viewEmpty;
-        this.e = viewLoading;
+        this.viewEmpty = viewEmpty;
+        this.viewLoading = viewLoading;
     }
 }
