@@ -77,7 +77,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
 
     fun initView() {
         personalItem = intent.getSerializableExtra("personal") as SchoolDataItem?
-        binding.fourthLabel.text = personalItem?.name
+        binding.tvName.text = personalItem?.name
         binding.tvEnglishName.setText(personalItem?.englishName)
         binding.tvBirthday.text = personalItem?.birthDate
         if (!TextUtils.isEmpty(personalItem?.idCard)) {
@@ -98,17 +98,17 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
 
     fun initTitleBar() {
         binding.headBackLayout.tvHead.text = resources.getString(R.string.personal_update)
-        fillStatusBar(binding.statusBarView)
+        fillStatusBar(binding.fillStatusBarView)
     }
 
     fun bindClickListeners() {
         binding.tvBirthday.setOnClickListener { showBirthdayPicker() }
-        binding.firstRow.setOnClickListener { requestCameraPermission() }
+        binding.rvHead.setOnClickListener { requestCameraPermission() }
         binding.ivBoy.setOnClickListener(this)
         binding.ivGirl.setOnClickListener(this)
-        binding.secondLabel.setOnClickListener(this)
-        binding.thirdLabel.setOnClickListener(this)
-        binding.secondRow.setOnClickListener { submitForm() }
+        binding.tvBoy.setOnClickListener(this)
+        binding.tvGirl.setOnClickListener(this)
+        binding.rvSave.setOnClickListener { submitForm() }
     }
 
     /**

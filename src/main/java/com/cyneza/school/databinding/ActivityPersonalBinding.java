@@ -29,16 +29,16 @@ public abstract class ActivityPersonalBinding extends ViewDataBinding {
   public final TextView tvBirthday;
 
   @NonNull
-  public final RelativeLayout firstRow;
+  public final RelativeLayout rvHead;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView tvName;
 
   @NonNull
   public final HeadBackLayoutBinding headBackLayout;
 
   @NonNull
-  public final View statusBarView;
+  public final View fillStatusBarView;
 
   @NonNull
   public final ImageView ivGirl;
@@ -47,40 +47,40 @@ public abstract class ActivityPersonalBinding extends ViewDataBinding {
   public final EditText tvIdNo;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvBoy;
 
   @NonNull
-  public final RelativeLayout secondRow;
+  public final RelativeLayout rvSave;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView tvGirl;
 
   /**
-   * Parameter order interleaves same-typed views. firstImage and secondImage are ImageViews,
-   * firstRow and secondRow RelativeLayouts, firstInput and secondInput EditTexts. The four labels
-   * are TextViews, placed as first, second, input, third, input, fourth. Any positional swap among
-   * these compiles and binds the wrong view.
+   * Parameter order interleaves same-typed views. ivBoy and ivGirl are ImageViews,
+   * rvHead and rvSave RelativeLayouts, tvEnglishName and tvIdNo EditTexts. The four labels
+   * are TextViews, placed as tvBirthday, tvBoy, input, tvGirl, input, tvName. Any positional swap
+   * among these compiles and binds the wrong view.
    */
   public ActivityPersonalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View statusBarView, HeadBackLayoutBinding headBackLayout, ImageView firstImage,
-      ImageView secondImage, CircleImageView avatarImage, RelativeLayout firstRow,
-      RelativeLayout secondRow, TextView firstLabel, TextView secondLabel, EditText firstInput,
-      TextView thirdLabel, EditText secondInput, TextView fourthLabel) {
+      View fillStatusBarView, HeadBackLayoutBinding headBackLayout, ImageView ivBoy,
+      ImageView ivGirl, CircleImageView ivHead, RelativeLayout rvHead,
+      RelativeLayout rvSave, TextView tvBirthday, TextView tvBoy, EditText tvEnglishName,
+      TextView tvGirl, EditText tvIdNo, TextView tvName) {
     // Fields below are assigned by name, so their order here does not matter; only the parameter
     // order does.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivHead = avatarImage;
-    this.ivBoy = firstImage;
-    this.tvEnglishName = firstInput;
-    this.tvBirthday = firstLabel;
-    this.firstRow = firstRow;
-    this.fourthLabel = fourthLabel;
+    this.ivHead = ivHead;
+    this.ivBoy = ivBoy;
+    this.tvEnglishName = tvEnglishName;
+    this.tvBirthday = tvBirthday;
+    this.rvHead = rvHead;
+    this.tvName = tvName;
     this.headBackLayout = headBackLayout;
-    this.statusBarView = statusBarView;
-    this.ivGirl = secondImage;
-    this.tvIdNo = secondInput;
-    this.secondLabel = secondLabel;
-    this.secondRow = secondRow;
-    this.thirdLabel = thirdLabel;
+    this.fillStatusBarView = fillStatusBarView;
+    this.ivGirl = ivGirl;
+    this.tvIdNo = tvIdNo;
+    this.tvBoy = tvBoy;
+    this.rvSave = rvSave;
+    this.tvGirl = tvGirl;
   }
 }
