@@ -259,8 +259,8 @@ class LiveActivity : BaseActivity() {
             // Entry proceeds only on an explicit false. Both true and null fall through to the
             // arrears toast below.
             verificationResult.removeObservers(this@LiveActivity)
-            verificationResult.observe(this@LiveActivity, Observer { hasGravity ->
-                if (hasGravity == false) {
+            verificationResult.observe(this@LiveActivity, Observer { inArrears ->
+                if (inArrears == false) {
                     // A status of "-1" is treated as a finished room, so it opens playback even
                     // though the item was clicked as live.
                     if (liveRecord.liveStatus == "-1") {
@@ -278,11 +278,11 @@ class LiveActivity : BaseActivity() {
                             // The signature is computed from the same room id, user name and
                             // student id passed to the room model. If they differ, the sign will
                             // not match.
-                            val sign = RequestSigner.buildQuery(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
+                            val sign = RequestSigner.sign(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
                             val roomModel = LPSignEnterRoomModel(liveRecord.roomId, studentName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
                             LiveSDKWithUI.enterRoom(this@LiveActivity, roomModel)
                         } else if (liveRecord.roomType == 4) {
-                            val sign = RequestSigner.buildQuery(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
+                            val sign = RequestSigner.sign(liveRecord.roomId.toString(), studentName, liveRecord.studentId)
                             val roomModel = LPSignEnterRoomModel(liveRecord.roomId, studentName, "${liveRecord.studentId}", "", -1, LPConstants.LPUserType.Student, sign)
                             InteractiveClassUI.enterRoom(this@LiveActivity, roomModel)
                             val props = ParamsMap().apply {

@@ -86,7 +86,7 @@ class LiveActivityTest {
         val room = LiveSDKWithUI.getEntries().last()
         assertEquals(21051005L, room.roomId)
         assertEquals("王小明", room.userName)
-        assertEquals(RequestSigner.buildQuery("21051005", "王小明", 501), room.sign)
+        assertEquals(RequestSigner.sign("21051005", "王小明", 501), room.sign)
         assertNull(shadow.nextStartedActivity)
 
         list.row(2).findViewById<View>(R.id.rv_live).performClick()
