@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_login) as ActivityLoginBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_login)
         initListeners()
     }
 
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         binding.ivRelease.setOnClickListener(this)
     }
 
-    fun loadSexIcons() {
+    fun uncheckTypeIcons() {
         //未选中
         Glide.with(this).load(R.drawable.drawable_sex_uncheck).into(binding.ivDebug)
         Glide.with(this).load(R.drawable.drawable_sex_uncheck).into(binding.ivRelease)
@@ -126,9 +126,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      *
      * @param clickType 点击事件类型
      * */
-    fun selectSex(clickType: Int) {
+    fun selectType(clickType: Int) {
         // Both icons are reset to unchecked first, so at most one shows as checked afterwards.
-        loadSexIcons()
+        uncheckTypeIcons()
         // Any type other than 0 or 1 returns before saving, so "typeId" is only ever written as 0
         // or 1.
         when (clickType) {
@@ -195,10 +195,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     fun selectByView(view: View) {
         // The icon and its label map to the same type: debug is 0 and release is 1.
         when (view.id) {
-            R.id.iv_debug -> selectSex(0)
-            R.id.iv_release -> selectSex(1)
-            R.id.tv_debug -> selectSex(0)
-            R.id.tv_release -> selectSex(1)
+            R.id.iv_debug -> selectType(0)
+            R.id.iv_release -> selectType(1)
+            R.id.tv_debug -> selectType(0)
+            R.id.tv_release -> selectType(1)
         }
     }
 
