@@ -48,11 +48,10 @@ class MoreActivity:BaseActivity() {
         // separately.
         map["deviceId"] = d_2.j(this)
 
-        val viewModel = exitViewModel
         // Each call adds another observer to the same lazily created view model's load state, so
         // repeated logouts stack observers. SUCCESS and FAIL both just close the loading
         // indicator.
-        viewModel.getLoadState().observe(this, Observer {
+        exitViewModel.getLoadState().observe(this, Observer {
             when(it){
                 LoadState.SUCCESS ->
                     hideLoading()
@@ -62,7 +61,7 @@ class MoreActivity:BaseActivity() {
             }
         })
 
-        viewModel.logout(map,accessToken,schoolId)
+        exitViewModel.logout(map,accessToken,schoolId)
     }
 
 
@@ -72,7 +71,6 @@ class MoreActivity:BaseActivity() {
         dialog.setView(dialogView,0, 0, 0, 0)
         // The window attributes are read and changed after show() has been called.
         dialog.show()
-        val windowManager = windowManager
         val width = windowManager?.defaultDisplay?.width//获取屏幕宽度
         val window = dialog.window
         val layoutParams: WindowManager.LayoutParams = window!!.attributes
@@ -112,7 +110,6 @@ class MoreActivity:BaseActivity() {
         val clearDialogView = layoutInflater.inflate(R.layout.dialog_clear,null)
         clearDialog.setView(clearDialogView,0, 0, 0, 0)
         clearDialog.show()
-        val windowManager = windowManager
         val width = windowManager?.defaultDisplay?.width//获取屏幕宽度
         val window = clearDialog.window
         val layoutParams: WindowManager.LayoutParams = window!!.attributes
@@ -138,8 +135,8 @@ class MoreActivity:BaseActivity() {
             // The dialog appears only when the callback reports true; when it reports false,
             // nothing is shown.
             CacheCleaner.clearCache(this, object : ClearInterface {
-                override fun onClear(isCache: Boolean) {
-                    if (isCache)
+                override fun onClear(success: Boolean) {
+                    if (success)
                         showClearDialog()
                 }
             })

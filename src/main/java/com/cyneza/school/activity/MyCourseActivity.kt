@@ -57,11 +57,10 @@ class MyCourseActivity : BaseActivity() {
         params["current"] = currentPage
         params["size"] = 10
         params["studentId"] = getStudentId()
-        val courseViewModel = viewModel
         // Every delivery stops both the refresh and load-more indicators, shows the content and
         // hands the list to the adapter. The observers are registered once here, and later fetches
         // from the listeners reuse them.
-        courseViewModel.getCourseRecords().observe(this, Observer {
+        viewModel.getCourseRecords().observe(this, Observer {
             binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).p()
             binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).u()
             binding.courseSwitch.showContent()
@@ -70,7 +69,7 @@ class MyCourseActivity : BaseActivity() {
         // EMPTY and FAIL both stop the refresh and load-more animations. The empty view is shown
         // only on a first-page load, so a failed or empty next page keeps the rows already shown
         // and is asked for again by the next load-more.
-        courseViewModel.getLoadState().observe(this, Observer {
+        viewModel.getLoadState().observe(this, Observer {
             when (it) {
                 LoadState.EMPTY,LoadState.FAIL -> {
                     binding.courseSwitch.contentView.findViewById<SmartRefreshLayout>(R.id.course_smartRefresh).p()
@@ -84,7 +83,7 @@ class MyCourseActivity : BaseActivity() {
                 else -> {}
             }
         })
-        courseViewModel.fetchCourses(params, getToken(), getSchoolId())
+        viewModel.fetchCourses(params, getToken(), getSchoolId())
     }
 
     fun initView() {

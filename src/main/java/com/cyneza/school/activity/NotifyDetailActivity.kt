@@ -65,26 +65,24 @@ class NotifyDetailActivity : BaseActivity() {
 
         updateParams(false)
 
-        val viewModel = notifyViewModel
-
-        viewModel.hideLoadingEvent.observe(this, Observer {
+        notifyViewModel.hideLoadingEvent.observe(this, Observer {
 
             hideLoading()
 
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        notifyViewModel.errorMessage.observe(this, Observer {
 
             showToast(this, it)
 
         })
 
-        viewModel.details.observe(this, Observer {
+        notifyViewModel.details.observe(this, Observer {
 
             mAdapter.setData(it)
         })
 
-        viewModel.loadState.observe(this, object : Observer<LoadState> {
+        notifyViewModel.loadState.observe(this, object : Observer<LoadState> {
             override fun onChanged(t: LoadState?) {
 
                 // Every state starts from all three views hidden, so only the branch's own view
@@ -104,7 +102,7 @@ class NotifyDetailActivity : BaseActivity() {
                         // The requested page failed, so step back to the last loaded one
                         currentPage--
 
-                        showToast(this@NotifyDetailActivity, "${viewModel.errorMessage.value}")
+                        showToast(this@NotifyDetailActivity, "${notifyViewModel.errorMessage.value}")
                     }
 
                     LoadState.LOAD_MORE_EMPTY -> {
@@ -130,7 +128,7 @@ class NotifyDetailActivity : BaseActivity() {
                     // button (see initView).
                     LoadState.FAIL -> {
 
-                        binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text = "${viewModel.errorMessage.value}"
+                        binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text = "${notifyViewModel.errorMessage.value}"
 
                         binding.viewEmpty.visibility = View.VISIBLE
 
@@ -149,7 +147,7 @@ class NotifyDetailActivity : BaseActivity() {
         })
 
         // Requests the page held in params, which is whatever currentPage is at this point.
-        viewModel.refresh(params, lifecycleProvider, requestType = requestType)
+        notifyViewModel.refresh(params, lifecycleProvider, requestType = requestType)
 
     }
 

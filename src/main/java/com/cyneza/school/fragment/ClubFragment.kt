@@ -24,8 +24,7 @@ class ClubFragment : LazyFragment() {
     private var schoolId: Int? = 0
 
     override fun initView(v: View?) {
-        val b = binding.fillStatusBarView
-        fillStatusBar(b)
+        fillStatusBar(binding.fillStatusBarView)
         initHeader()
         initListener()
     }
@@ -74,10 +73,9 @@ class ClubFragment : LazyFragment() {
     }
 
     private fun refresh() {
-        val change: Boolean = isAccountChanged
         // Reloads only when no school is recorded, the current school differs from the recorded
         // one, or the account changed; otherwise the loaded page is kept.
-        if (schoolId == null || schoolId != schoolId() || change) {
+        if (schoolId == null || schoolId != schoolId() || isAccountChanged) {
             initContent()
             // Records the school after loading so the next refresh compares against it.
             updateSchoolId()
