@@ -110,7 +110,7 @@ class ChangeCourseActivity :BaseActivity(){
     /**
      * Observes with this activity as lifecycle owner, so updates stop when it is destroyed.
      */
-    fun observeAndLoad(it: ChangeCourseData) {
+    fun observeAndLoad(data: ChangeCourseData) {
         changeCourseViewModel.run {
             /**注册观察者，观察loadState*/
             loadState.observe(
@@ -120,7 +120,7 @@ class ChangeCourseActivity :BaseActivity(){
             /**
              * 请求数据
              */
-            changeCourse(getToken(),it)
+            changeCourse(getToken(),data)
         }
     }
 }

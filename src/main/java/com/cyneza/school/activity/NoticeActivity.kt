@@ -30,7 +30,7 @@ class NoticeActivity : BaseActivity() {
     private val adapter: NoticeAdapter by lazy { NoticeAdapter() }
     private val params = ParamsMap()
     /**
-     * Current page. loadNotices(true) raises it, and the state observer lowers it again after a
+     * Current page. updateParams(true) raises it, and the state observer lowers it again after a
      * failed or empty load-more, so the same page is asked for next time. For example, page 2
      * fails, page goes back to 1, and the next pull asks for 2 again.
      */
@@ -63,7 +63,7 @@ class NoticeActivity : BaseActivity() {
             override fun e(refreshLayout: TwinklingRefreshLayout?) {
                 // The page parameters must be updated before loadMore reads params, so this call
                 // has to come first.
-                loadNotices(true)
+                updateParams(true)
                 noticeViewModel.loadMore(params, getToken(), getSchoolId())
             }
         })
@@ -71,7 +71,7 @@ class NoticeActivity : BaseActivity() {
         // Tapping the empty or failure view reruns the first load with the current page, through
         // the observers that bindViewModel() registered.
         binding.viewEmpty.setOnClickListener {
-            loadNotices(false)
+            updateParams(false)
             noticeViewModel.refresh(params, getToken(), getSchoolId())
         }
     }
@@ -79,7 +79,7 @@ class NoticeActivity : BaseActivity() {
     //加载数据
     private fun bindViewModel() {
         // false keeps page unchanged, so this repeats the current page rather than advancing.
-        loadNotices(false)
+        updateParams(false)
 
         with(noticeViewModel) {
             errorCode.observe(this@NoticeActivity, Observer {
@@ -98,7 +98,7 @@ class NoticeActivity : BaseActivity() {
     }
 
     //设置分页请求参数
-    private fun loadNotices(loadMore: Boolean) {
+    private fun updateParams(loadMore: Boolean) {
         if (loadMore) page++
         params.put("current", page)
         params.put("size", pageSize)

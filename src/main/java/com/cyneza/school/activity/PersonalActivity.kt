@@ -432,9 +432,9 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
      */
     fun updatePersonalInfo(info: RequestBody) {
         if (!updateViewModel.getLoadState().hasObservers()) {
-            updateViewModel.getLoadState().observe(this) { upload: LoadState? ->
-                if (upload == null) return@observe
-                when (upload) {
+            updateViewModel.getLoadState().observe(this) { state: LoadState? ->
+                if (state == null) return@observe
+                when (state) {
                     LoadState.SUCCESS -> {
                         setResult(1000)
                         finish()
@@ -461,13 +461,13 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         val child = layoutInflater.inflate(R.layout.dialog_exit, null)
         dialog.setView(child, 0, 0, 0, 0)
         dialog.show()
-        val d = windowManager!!.defaultDisplay // 获取屏幕宽、高用
-        val p = dialog.window!!.attributes // 获取对话框当前的参数值
+        val display = windowManager!!.defaultDisplay // 获取屏幕宽、高用
+        val layoutParams = dialog.window!!.attributes // 获取对话框当前的参数值
         // Example: on a 1080 px wide screen the dialog is 1080 - 270 = 810 px wide.
-        p.width = (d.width - d.width / 4) // 宽度设置为屏幕的3/4
-        p.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        p.gravity = Gravity.CENTER
-        dialog.window!!.attributes = p // 设置生效
+        layoutParams.width = (display.width - display.width / 4) // 宽度设置为屏幕的3/4
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        layoutParams.gravity = Gravity.CENTER
+        dialog.window!!.attributes = layoutParams // 设置生效
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
         val no = dialog.findViewById<TextView>(R.id.tv_no)

@@ -40,7 +40,7 @@ class VideoActivity : BaseActivity() {
     private val courseViewModel = CourseDetailViewModel()
     private val resourceViewModel = ResourceViewModel()
     private val mAdapter by lazy { VideoAdapter() }
-    private var videoInf = VideoSelectListener()
+    private var videoListener = VideoSelectListener()
 
     inner class VideoSelectListener : VideoInterface {
         override fun onVideoSelected(videoId: String) {
@@ -148,7 +148,7 @@ class VideoActivity : BaseActivity() {
                 courseDetails.observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
                     getAdapter().apply {
                         setData(it)
-                        setVideoInterface(videoInf)
+                        setVideoInterface(videoListener)
                     }
                 })
                 loadState.observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
@@ -159,7 +159,7 @@ class VideoActivity : BaseActivity() {
 
     fun loadVideoResource(videoId: String) {
         val params = ParamsMap()
-        val params1 = ParamsMap()
+        val eventParams = ParamsMap()
         params["videoIds"] = listOf(videoId)
         with(getResourceViewModel()) {
             resources.removeObservers(this@VideoActivity)
@@ -167,10 +167,10 @@ class VideoActivity : BaseActivity() {
                 // Plays only the first play info of the first resource. An empty resource list or
                 // an empty playInfoList throws here.
                 startPlayback(it!![0].playInfoList!![0].playURL!!)
-                params1.put("video_name", it[0].videoBase?.title)
-                params1.put("student_id", getStudentId())
-                params1.put("schoold_id", getSchoolId())
-                EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", params1)
+                eventParams.put("video_name", it[0].videoBase?.title)
+                eventParams.put("student_id", getStudentId())
+                eventParams.put("schoold_id", getSchoolId())
+                EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", eventParams)
             })
             loadResources(params, getToken(), getSchoolId())
         }
@@ -240,9 +240,9 @@ class VideoActivity : BaseActivity() {
     }
 
     // 0: start event, 1: end event
-    fun trackPlayEvent(_event: Int) {
+    fun trackPlayEvent(event: Int) {
         val args = ParamsMap()
-        when (_event) {
+        when (event) {
             0 -> args["startEvent"] = "startEvent"
             1 -> args["endEvent"] = "endEvent"
         }
