@@ -79,7 +79,6 @@ class SignInActivity : BaseActivity() {
 
     private fun observeData() {
         signInViewModel.run {
-            f@ Unit
             signInResult().observe(this@SignInActivity, object : Observer<SignInBean> {
                 override fun onChanged(t: SignInBean?) {
                     // 根据签到状态码切换显示

@@ -44,8 +44,8 @@ class SchoolAdapter : RecyclerView.Adapter<SchoolAdapter.ViewHolder>() {
             holder.background.setBackgroundResource(R.drawable.drawable_school_uncheck)
         }
 
-        val items = schoolList[position]
-        holder.name.text = items.schoolName
+        val item = schoolList[position]
+        holder.name.text = item.schoolName
         holder.background.setOnClickListener {
             // Clicking the school that is already selected does nothing and sends no callback.
             if (selectedId != schoolList[position].schoolId) {

@@ -33,11 +33,11 @@ class VideoAdapter : RecyclerView.Adapter<VideoAdapter.ViewHolder>() {
     override fun getItemCount() = courseRecords.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val records = courseRecords[position]
+        val record = courseRecords[position]
         holder.run {
-            name.text = records.periodName
+            name.text = record.periodName
             // duration is in seconds, shown as whole minutes
-            time.text = "${(records.duration / 60).roundToInt()}分钟"
+            time.text = "${(record.duration / 60).roundToInt()}分钟"
             // The videoId is read again by position when the click happens. Nothing happens if no
             // listener has been set.
             cover.setOnClickListener { videoInterface?.onVideoSelected(courseRecords[position].videoId) }
