@@ -36,9 +36,8 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
             @Override
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Divides time per inch by dots per inch to give milliseconds per pixel, which is
-                // what the scroller expects despite the variable name.
-                float millisecondsPerInch = scrollSpeed / displayMetrics.densityDpi;
-                return millisecondsPerInch; //返回滚动一个像素需要的时间
+                // what the scroller expects.
+                return scrollSpeed / displayMetrics.densityDpi; //返回滚动一个像素需要的时间
             }
         };
         linearSmoothScroller.setTargetPosition(position);

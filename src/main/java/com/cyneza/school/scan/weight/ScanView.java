@@ -59,40 +59,40 @@ public class ScanView extends RelativeLayout {
         double heightRatio = (double) previewSize.height / viewWidth;
         double widthRatio = (double) previewSize.width / viewHeight;
         // 扩大一些
-        int minus1 = (int) (rayView.getWidth() * 0.05);
-        int minus2 = (int) (rayView.getHeight() * 0.05);
-        Rect rect2 = new Rect(
-                (int) ((rect.top - minus2) * widthRatio),       // left
-                (int) ((rect.left - minus1) * heightRatio),// top
-                (int) ((rect.bottom + minus2) * widthRatio), // right
-                (int) ((rect.right + minus1) * heightRatio)// bottom
+        int marginX = (int) (rayView.getWidth() * 0.05);
+        int marginY = (int) (rayView.getHeight() * 0.05);
+        Rect cropRect = new Rect(
+                (int) ((rect.top - marginY) * widthRatio),       // left
+                (int) ((rect.left - marginX) * heightRatio),// top
+                (int) ((rect.bottom + marginY) * widthRatio), // right
+                (int) ((rect.right + marginX) * heightRatio)// bottom
         );
         //调整到相机分辨率的取值范围
-        rect2 = new Rect(
-                rect2.left < 0 ? 0 : rect2.left,            // left
-                rect2.top < 0 ? 0 : rect2.top,              // top
-                rect2.width() > previewSize.width ? previewSize.width : rect2.width(),         // right
-                rect2.height() > previewSize.height ? previewSize.height : rect2.height()                                                                         // bottom
+        cropRect = new Rect(
+                cropRect.left < 0 ? 0 : cropRect.left,            // left
+                cropRect.top < 0 ? 0 : cropRect.top,              // top
+                cropRect.width() > previewSize.width ? previewSize.width : cropRect.width(),         // right
+                cropRect.height() > previewSize.height ? previewSize.height : cropRect.height()                                                                         // bottom
         );
 
         //4字节对齐
-        rect2 = new Rect(
-                rect2.left / 4 * 4,            // left
-                rect2.top / 4 * 4,              // top
-                rect2.right / 4 * 4,         // right
-                rect2.bottom / 4 * 4                                                                         // bottom
+        cropRect = new Rect(
+                cropRect.left / 4 * 4,            // left
+                cropRect.top / 4 * 4,              // top
+                cropRect.right / 4 * 4,         // right
+                cropRect.bottom / 4 * 4                                                                         // bottom
         );
         // 取较大的边长，并把较短一侧的起点前移
-        int width = Math.max(rect2.right, rect2.bottom);
+        int width = Math.max(cropRect.right, cropRect.bottom);
         // Half the size difference, kept a multiple of 4; a 240 by 200 box gives offset 20 and
         // shifts the shorter side back by that amount.
-        int offset = Math.abs(rect2.right - rect2.bottom) / 8 * 4;
-        if (rect2.right > rect2.bottom) {
-            rect2 = new Rect(rect2.left, rect2.top - offset, width, width);
+        int offset = Math.abs(cropRect.right - cropRect.bottom) / 8 * 4;
+        if (cropRect.right > cropRect.bottom) {
+            cropRect = new Rect(cropRect.left, cropRect.top - offset, width, width);
         } else {
-            rect2 = new Rect(rect2.left - offset, rect2.top, width, width);
+            cropRect = new Rect(cropRect.left - offset, cropRect.top, width, width);
         }
-        return rect2;
+        return cropRect;
     }
 
     /**
@@ -101,8 +101,8 @@ public class ScanView extends RelativeLayout {
      */
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_scan, this, true);
-        FinderView finderView = (FinderView) findViewById(R.id.finder_view);
-        rayView = (RayView) findViewById(R.id.ray_view);
+        FinderView finderView = findViewById(R.id.finder_view);
+        rayView = findViewById(R.id.ray_view);
         rayView.setFinderView(finderView);
     }
 
