@@ -38,10 +38,10 @@ fun openH5Page(activity: Activity, bundle: Bundle, contentView: (H5Page) -> Unit
  * @param milliseconds 时间戳
  */
 fun formatRelativeDate(milliseconds: Long, showHM: Boolean): String {
-    var d = ""
+    var text = ""
     // 获取信息发布的天 (with the year, so a post of another year is never today or yesterday)
     val sdfSimpleDate = SimpleDateFormat("yyyy-MM-dd")
-    val dateFormat = sdfSimpleDate.format(milliseconds)
+    val postDay = sdfSimpleDate.format(milliseconds)
 
     // 获取系统当前时间的昨天
     val calendar = Calendar.getInstance()
@@ -53,19 +53,19 @@ fun formatRelativeDate(milliseconds: Long, showHM: Boolean): String {
     date.add(Calendar.DATE, 0)
     val today = SimpleDateFormat("yyyy-MM-dd").format(date.time)
 
-    val date1 = Date(milliseconds)
+    val postDate = Date(milliseconds)
     val sdf = SimpleDateFormat("MM-dd HH:mm")
 
-    if (dateFormat == today) {
+    if (postDay == today) {
         // 信息发布日期是今天
-        d = if (showHM) "今日" else sdf.format(date1)
-    } else if (dateFormat == yesterday) {
-        d = if (showHM) "昨天" else sdf.format(date1)
+        text = if (showHM) "今日" else sdf.format(postDate)
+    } else if (postDay == yesterday) {
+        text = if (showHM) "昨天" else sdf.format(postDate)
     } else {
-        d = sdf.format(date1)
+        text = sdf.format(postDate)
     }
 
-    return d
+    return text
 }
 
 fun formatDate(date: Date): String {
