@@ -40,7 +40,7 @@ class VideoActivity : BaseActivity() {
     private val courseViewModel = CourseDetailViewModel()
     private val resourceViewModel = ResourceViewModel()
     private val mAdapter by lazy { VideoAdapter() }
-    private var videoInf = VideoSelectListener()
+    private var videoListener = VideoSelectListener()
 
     inner class VideoSelectListener : VideoInterface {
         override fun onVideoSelected(videoId: String) {
@@ -116,18 +116,18 @@ class VideoActivity : BaseActivity() {
     fun init() {
         // The non-null cast throws if the "course" extra is missing or null.
         course = intent.getSerializableExtra("course") as CourseRecord
-        with(binding.a) {
+        with(binding.mRecyclerView) {
             layoutManager = LinearLayoutManager(this@VideoActivity)
             adapter = this@VideoActivity.getAdapter()
         }
         // Load-more and refresh stay off, since the whole list comes from one request. Overscroll
         // stays on.
-        binding.b.setEnableLoadmore(false)
-        binding.b.setEnableRefresh(false)
-        binding.b.setEnableOverScroll(true)
+        binding.mRefreshLayout.setEnableLoadmore(false)
+        binding.mRefreshLayout.setEnableRefresh(false)
+        binding.mRefreshLayout.setEnableOverScroll(true)
 
         // Tapping the empty or failure view runs the course detail request again.
-        binding.d.setOnClickListener {
+        binding.viewEmpty.setOnClickListener {
             loadCourseDetails()
         }
     }
@@ -148,7 +148,7 @@ class VideoActivity : BaseActivity() {
                 courseDetails.observe(this@VideoActivity, Observer<List<CourseDetailRecord>> {
                     getAdapter().apply {
                         setData(it)
-                        setVideoInterface(videoInf)
+                        setVideoInterface(videoListener)
                     }
                 })
                 loadState.observe(this@VideoActivity, StateObserver(this, this@VideoActivity))
@@ -159,7 +159,7 @@ class VideoActivity : BaseActivity() {
 
     fun loadVideoResource(videoId: String) {
         val params = ParamsMap()
-        val params1 = ParamsMap()
+        val eventParams = ParamsMap()
         params["videoIds"] = listOf(videoId)
         with(getResourceViewModel()) {
             resources.removeObservers(this@VideoActivity)
@@ -167,10 +167,10 @@ class VideoActivity : BaseActivity() {
                 // Plays only the first play info of the first resource. An empty resource list or
                 // an empty playInfoList throws here.
                 startPlayback(it!![0].playInfoList!![0].playURL!!)
-                params1.put("video_name", it[0].videoBase?.title)
-                params1.put("student_id", getStudentId())
-                params1.put("schoold_id", getSchoolId())
-                EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", params1)
+                eventParams.put("video_name", it[0].videoBase?.title)
+                eventParams.put("student_id", getStudentId())
+                eventParams.put("schoold_id", getSchoolId())
+                EventUtils.onEvent(this@VideoActivity, "video_play_stid_scid", eventParams)
             })
             loadResources(params, getToken(), getSchoolId())
         }
@@ -187,20 +187,20 @@ class VideoActivity : BaseActivity() {
             activity.hideStateViews()
             when (it) {
                 LoadState.LOADING -> {
-                    activity.binding.e.visibility = View.VISIBLE
+                    activity.binding.viewLoading.visibility = View.VISIBLE
                 }
                 LoadState.SUCCESS -> {
-                    activity.binding.b.visibility = View.VISIBLE
+                    activity.binding.mRefreshLayout.visibility = View.VISIBLE
                 }
                 LoadState.EMPTY -> {
-                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                    activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text =
                         activity.resources.getString(R.string.empty)
-                    activity.binding.d.visibility = View.VISIBLE
+                    activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 LoadState.FAIL -> {
-                    activity.binding.d.findViewById<TextView>(R.id.tv_empty).text =
+                    activity.binding.viewEmpty.findViewById<TextView>(R.id.tv_empty).text =
                         model.errorMessage.value.toString()
-                    activity.binding.d.visibility = View.VISIBLE
+                    activity.binding.viewEmpty.visibility = View.VISIBLE
                 }
                 else -> {}
             }
@@ -208,9 +208,9 @@ class VideoActivity : BaseActivity() {
     }
 
     fun hideStateViews() {
-        binding.b.visibility = View.INVISIBLE
-        binding.e.visibility = View.INVISIBLE
-        binding.d.visibility = View.INVISIBLE
+        binding.mRefreshLayout.visibility = View.INVISIBLE
+        binding.viewLoading.visibility = View.INVISIBLE
+        binding.viewEmpty.visibility = View.INVISIBLE
     }
 
     //横竖屏切换的处理
@@ -240,9 +240,9 @@ class VideoActivity : BaseActivity() {
     }
 
     // 0: start event, 1: end event
-    fun trackPlayEvent(_event: Int) {
+    fun trackPlayEvent(event: Int) {
         val args = ParamsMap()
-        when (_event) {
+        when (event) {
             0 -> args["startEvent"] = "startEvent"
             1 -> args["endEvent"] = "endEvent"
         }
