@@ -27,11 +27,7 @@ import rtc.brtc.engine.model.output.BRTCJoinInfo;
 import rtc.brtc.engine.model.output.BRTCStatistics;
 import rtc.brtc.engine.model.output.VolumeInfo;
 
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.factory.BRTCFactory;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
@@ -153,7 +149,7 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onLeaveRoom(Constant$BRTCUserOfflineReason reason) {
+        public void onLeaveRoom(Constant.BRTCUserOfflineReason reason) {
             if (eventHandler != null) {
                 eventHandler.onLeaveRoom(reason);
             }
@@ -181,7 +177,7 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onUserLeave(String userId, int status, Constant$BRTCUserOfflineReason reason) {
+        public void onUserLeave(String userId, int status, Constant.BRTCUserOfflineReason reason) {
             if (eventHandler != null) {
                 eventHandler.onUserLeave(userId, status, reason);
             }
@@ -276,7 +272,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteVideoStreamType(final int uid, final Constant$BRTCVideoStreamType streamType) {
+    public void setRemoteVideoStreamType(final int uid, final Constant.BRTCVideoStreamType streamType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -306,7 +302,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteRenderMode(final int uid, final Constant$BRTCVideoRenderMode mode) {
+    public void setRemoteRenderMode(final int uid, final Constant.BRTCVideoRenderMode mode) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -331,7 +327,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setLogLevel(final Constant$BRTCLogLevel level) {
+    public void setLogLevel(final Constant.BRTCLogLevel level) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -594,7 +590,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setLocalVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setLocalVideoMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -630,7 +626,7 @@ public class BRTCAdapter implements BRTCApi {
         });
     }
 
-    public void setLocalViewMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setLocalViewMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -650,7 +646,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setRemoteVideoMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {

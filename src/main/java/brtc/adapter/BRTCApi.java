@@ -4,10 +4,7 @@ import brtc.engine.BRTCEventHandler;
 import brtc.engine.BRTCRenderView;
 import rtc.brtc.engine.model.input.BRTCConfig;
 
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
@@ -76,7 +73,7 @@ public interface BRTCApi {
      * userID	userId 远端用户标识
      * type	大小流类型
      */
-    void setRemoteVideoStreamType(int userID, Constant$BRTCVideoStreamType type);
+    void setRemoteVideoStreamType(int userID, Constant.BRTCVideoStreamType type);
 
     /**
      * 设置本地视频分辨率
@@ -94,13 +91,13 @@ public interface BRTCApi {
      * 设置本地视频镜像
      * mirrorType	属性参数类型
      */
-    void setLocalVideoMirror(Constant$BRTCVideoMirrorMode mirrorType);
+    void setLocalVideoMirror(Constant.BRTCVideoMirrorMode mirrorType);
 
     /**
      * 设置远端视频镜像
      * mirrorType	属性参数类型
      */
-    void setRemoteVideoMirror(Constant$BRTCVideoMirrorMode mirrorType);
+    void setRemoteVideoMirror(Constant.BRTCVideoMirrorMode mirrorType);
 
     /**
      * 开启本地预览
@@ -119,7 +116,7 @@ public interface BRTCApi {
      * userID	远端用户标识
      * mode	属性参数类型
      */
-    void setRemoteRenderMode(int userID, Constant$BRTCVideoRenderMode mode);
+    void setRemoteRenderMode(int userID, Constant.BRTCVideoRenderMode mode);
 
     /**
      * SDK 事件回调接口
@@ -131,7 +128,7 @@ public interface BRTCApi {
      * 设置日志输出级别
      * level	日志输出级别
      */
-    void setLogLevel(Constant$BRTCLogLevel level);
+    void setLogLevel(Constant.BRTCLogLevel level);
 
     /**
      * 加入房间

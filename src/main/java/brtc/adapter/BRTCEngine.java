@@ -19,10 +19,7 @@ import brtc.engine.model.BRTCSubStream;
 import e.i.b.m;
 import rtc.brtc.engine.model.input.BRTCConfig;
 
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
@@ -77,14 +74,14 @@ public abstract class BRTCEngine {
     public abstract void setAudioEncoderConfig(BRTCSendAudioConfig config);
 
     /** Mirror of the encoded (sent) video. */
-    public abstract void setVideoMirrorMode(Constant$BRTCVideoMirrorMode mode);
+    public abstract void setVideoMirrorMode(Constant.BRTCVideoMirrorMode mode);
 
     /** Mirror of the local preview. */
-    public abstract void setRenderMirror(Constant$BRTCVideoMirrorMode mode);
+    public abstract void setRenderMirror(Constant.BRTCVideoMirrorMode mode);
 
     public abstract void enableLocalAudio(boolean enable);
 
-    public abstract void setLogLevel(Constant$BRTCLogLevel level);
+    public abstract void setLogLevel(Constant.BRTCLogLevel level);
 
     public abstract void startPreview(BRTCRenderView view);
 
@@ -92,7 +89,7 @@ public abstract class BRTCEngine {
 
     public abstract void attachRemoteRenderer(int userId, BRTCRenderView view);
 
-    public abstract void setRenderMode(int userId, Constant$BRTCVideoRenderMode mode);
+    public abstract void setRenderMode(int userId, Constant.BRTCVideoRenderMode mode);
 
     public abstract void muteLocalAudio(boolean mute);
 
@@ -106,7 +103,7 @@ public abstract class BRTCEngine {
 
     public abstract void muteAllRemoteVideo(boolean mute);
 
-    public abstract void setRemoteVideoStreamType(int userId, Constant$BRTCVideoStreamType type);
+    public abstract void setRemoteVideoStreamType(int userId, Constant.BRTCVideoStreamType type);
 
     public abstract void switchCamera();
 
@@ -127,7 +124,7 @@ public abstract class BRTCEngine {
         tokenOption = option;
     }
 
-    public void setRemoteVideoMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setRemoteVideoMirror(Constant.BRTCVideoMirrorMode mode) {
         // remote video is shown as it is sent; neither engine mirrors it
         LogUtil.w(tag, "setRemoteVideoMirror is not supported: " + mode);
     }

@@ -10,7 +10,7 @@ import rtc.brtc.engine.model.output.BRTCJoinInfo;
 import rtc.brtc.engine.model.output.BRTCStatistics;
 import rtc.brtc.engine.model.output.VolumeInfo;
 
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
+import org.jaltavia.sdk.Constant;
 
 /**
  * Hands each engine event on to the listener on the handler's thread, in the order given.
@@ -84,7 +84,7 @@ public class EngineListenerAdapter implements BRTCEventHandler {
     }
 
     @Override
-    public void onUserLeave(final String userId, final int uid, final Constant$BRTCUserOfflineReason reason) {
+    public void onUserLeave(final String userId, final int uid, final Constant.BRTCUserOfflineReason reason) {
         if (listener == null) return;
         handler.post(new Runnable() {
             @Override
@@ -161,7 +161,7 @@ public class EngineListenerAdapter implements BRTCEventHandler {
     }
 
     @Override
-    public void onLeaveRoom(final Constant$BRTCUserOfflineReason reason) {
+    public void onLeaveRoom(final Constant.BRTCUserOfflineReason reason) {
         if (listener == null) return;
         handler.post(new Runnable() {
             @Override

@@ -8,7 +8,7 @@ import app.rtc.trtc.TrtcLocalView;
 import brtc.engine.BRTCRenderView;
 import com.baijiayun.VideoSink;
 
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant;
 
 /**
  * The render view the app creates and places: a frame layout that the engine fills with its own
@@ -80,7 +80,7 @@ public class SurfaceRenderer extends BRTCRenderView {
     }
 
     @Override
-    public void setRenderMode(Constant$BRTCVideoRenderMode mode) {
+    public void setRenderMode(Constant.BRTCVideoRenderMode mode) {
         renderMode = mode;
         if (renderer != null) renderer.setRenderMode(mode);
         if (innerView != null) innerView.setRenderMode(mode);

@@ -2,7 +2,7 @@ package brtc.engine;
 
 import java.util.ArrayList;
 
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
+import org.jaltavia.sdk.Constant;
 
 import rtc.brtc.engine.model.output.BRTCJoinInfo;
 import rtc.brtc.engine.model.output.BRTCStatistics;
@@ -38,7 +38,7 @@ public class BRTCEventAdapter implements BRTCEventHandler {
     }
 
     @Override
-    public void onUserLeave(String userId, int uid, Constant$BRTCUserOfflineReason reason) {
+    public void onUserLeave(String userId, int uid, Constant.BRTCUserOfflineReason reason) {
         // throw null raises a NullPointerException, so a handler receiving this event must
         // override it; the same holds for every method here whose body throws.
         throw null;
@@ -75,7 +75,7 @@ public class BRTCEventAdapter implements BRTCEventHandler {
     }
 
     @Override
-    public void onLeaveRoom(Constant$BRTCUserOfflineReason reason) {
+    public void onLeaveRoom(Constant.BRTCUserOfflineReason reason) {
         throw null;
     }
 

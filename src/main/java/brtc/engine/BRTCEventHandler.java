@@ -2,7 +2,7 @@ package brtc.engine;
 
 import java.util.ArrayList;
 
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
+import org.jaltavia.sdk.Constant;
 
 import rtc.brtc.engine.model.output.BRTCJoinInfo;
 import rtc.brtc.engine.model.output.BRTCStatistics;
@@ -40,7 +40,7 @@ public interface BRTCEventHandler {
     /**
      * User events carry both a string userId and an int uid.
      */
-    void onUserLeave(String userId, int uid, Constant$BRTCUserOfflineReason reason);
+    void onUserLeave(String userId, int uid, Constant.BRTCUserOfflineReason reason);
 
     void onConnectionChangedToState(int state);
 
@@ -54,7 +54,7 @@ public interface BRTCEventHandler {
 
     void onStatistics(BRTCStatistics brtcStatistics);
 
-    void onLeaveRoom(Constant$BRTCUserOfflineReason reason);
+    void onLeaveRoom(Constant.BRTCUserOfflineReason reason);
 
     void onRoomClosed(String roomId);
 

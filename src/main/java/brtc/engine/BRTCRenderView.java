@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant;
 
 public abstract class BRTCRenderView {
     public Context context;
@@ -13,7 +13,7 @@ public abstract class BRTCRenderView {
 
     public boolean mirrorHorizontal;
     public boolean mirrorVertical;
-    public Constant$BRTCVideoRenderMode renderMode;
+    public Constant.BRTCVideoRenderMode renderMode;
 
     /**
      * initView runs inside the base constructor, before subclass field initializers, so it may
@@ -25,7 +25,7 @@ public abstract class BRTCRenderView {
         handler = new Handler(ctx.getMainLooper());
         mirrorHorizontal = false;
         mirrorVertical = false;
-        renderMode = Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFit;
+        renderMode = Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFit;
 
         // 由子类实现的初始化逻辑
         initView();
@@ -41,7 +41,7 @@ public abstract class BRTCRenderView {
 
     public abstract void setMirrorVertical(boolean vertical);
 
-    public abstract void setRenderMode(Constant$BRTCVideoRenderMode mode);
+    public abstract void setRenderMode(Constant.BRTCVideoRenderMode mode);
 
     @Override
     public String toString() {

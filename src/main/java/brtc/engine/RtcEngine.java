@@ -9,9 +9,7 @@ import brtc.adapter.BRTCAdapter;
 import rtc.brtc.engine.model.input.BRTCConfig;
 import rtc.brtc.engine.util.LogLevelUtil;
 
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
@@ -167,26 +165,26 @@ public class RtcEngine {
         return adapter.createRenderView(context_);
     }
 
-    public void setRemoteRenderMode(int userId, Constant$BRTCVideoRenderMode mode) {
+    public void setRemoteRenderMode(int userId, Constant.BRTCVideoRenderMode mode) {
         // mode must be non-null, since getValue is called for the log line.
         Log.v("BRTC-root", "setRemoteRenderMode, uid:" + userId + ", mode:" + mode.getValue());
         if (null == adapter) return;
         adapter.setRemoteRenderMode(userId, mode);
     }
 
-    public void setRemoteVideoStreamType(int userId, Constant$BRTCVideoStreamType type) {
+    public void setRemoteVideoStreamType(int userId, Constant.BRTCVideoStreamType type) {
         Log.v("BRTC-root", "setRemoteVideoStreamType, uid:" + userId + ", type:" + type.getValue());
         if (null == adapter) return;
         adapter.setRemoteVideoStreamType(userId, type);
     }
 
-    public void setLocalViewMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setLocalViewMirror(Constant.BRTCVideoMirrorMode mode) {
         Log.v("BRTC-root", "setLocalViewMirror, mode:" + mode.getValue());
         if (null == adapter) return;
         adapter.setLocalViewMirror(mode);
     }
 
-    public void setVideoEncoderMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setVideoEncoderMirror(Constant.BRTCVideoMirrorMode mode) {
         // Unlike setLocalViewMirror, mode is concatenated directly, so null only logs "null".
         Log.v("BRTC-root", "setVideoEncoderMirror, mode=" + mode);
         if (null == adapter) return;

@@ -28,10 +28,7 @@ import com.tencent.trtc.TRTCCloudListener;
 import org.dalsano.webrtc.sdk.VloudClient;
 import org.dalsano.webrtc.sdk.VloudDataChannel;
 import org.dalsano.webrtc.sdk.VloudStream;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
-import org.jaltavia.sdk.Constant$CameraFacing;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 import org.junit.After;
@@ -257,9 +254,9 @@ public class RtcEngineTest {
         rtc.muteLocalAudioStream(false);
         awaitEvent(events, "onError[5002]");
 
-        rtc.setVideoEncoderMirror(Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal);
+        rtc.setVideoEncoderMirror(Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal);
         await(() -> "encoder mirror", () -> stream.mirrorMode == VideoSource.EncMirrorMode.HORIZON_MIRROR);
-        rtc.setLocalViewMirror(Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical);
+        rtc.setLocalViewMirror(Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical);
         await(() -> "view mirror", () -> view.mirrorHorizontal && view.mirrorVertical);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1f, view.getView().getScaleX(), 0f);
@@ -268,7 +265,7 @@ public class RtcEngineTest {
         await(() -> "log level", () -> LogUtil.currentLevel == LogUtil.ERROR);
 
         rtc.switchCamera();
-        await(() -> "camera switched", () -> engine.cameraFacing == Constant$CameraFacing.BACK);
+        await(() -> "camera switched", () -> engine.cameraFacing == Constant.CameraFacing.BACK);
         assertEquals("Camera 1", ((CameraCapturer) engine.cameraCapturer).deviceName);
 
         await(() -> "stats", () -> stats.stream().anyMatch(s -> !s.localStatistics.isEmpty() && s.localStatistics.get(0).frameRate == 20));
@@ -322,8 +319,8 @@ public class RtcEngineTest {
 
         rtc.startRemoteView(1002, rtc.createRenderView(context));
         awaitEvent(events, "onFirstVideoFrameRendered[1002, 640, 360]");
-        rtc.setRemoteRenderMode(1002, Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFill);
-        await(() -> "render mode", () -> engine.remoteStreams.get(1002).renderMode == Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFill);
+        rtc.setRemoteRenderMode(1002, Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFill);
+        await(() -> "render mode", () -> engine.remoteStreams.get(1002).renderMode == Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFill);
 
         VloudStream remote = engine.remoteStreams.get(1002).getStream();
         assertTrue(remote.subscribed);
@@ -412,11 +409,11 @@ public class RtcEngineTest {
         BRTCSendAudioConfig audio = new BRTCSendAudioConfig();
         audio.bitrate = 96;
         rtc.setAudioEncoderConfiguration(audio);
-        rtc.setVideoEncoderMirror(Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal);
-        rtc.setLocalViewMirror(Constant$BRTCVideoMirrorMode.BRTCVideoMirrorVertical);
+        rtc.setVideoEncoderMirror(Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal);
+        rtc.setLocalViewMirror(Constant.BRTCVideoMirrorMode.BRTCVideoMirrorVertical);
         rtc.setLogLevel(1);
-        rtc.setRemoteVideoStreamType(2002, Constant$BRTCVideoStreamType.BRTCVideoStreamTypeSmall);
-        rtc.setRemoteRenderMode(2002, Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFit);
+        rtc.setRemoteVideoStreamType(2002, Constant.BRTCVideoStreamType.BRTCVideoStreamTypeSmall);
+        rtc.setRemoteRenderMode(2002, Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFit);
         rtc.muteRemoteAudioStream(2002, true);
         rtc.muteRemoteVideoStream(2002, true);
         rtc.muteAllRemoteVideoStreams(true);

@@ -67,13 +67,7 @@ import org.dalsano.webrtc.sdk.VloudStreamObserver;
 import org.dalsano.webrtc.sdk.audio.AudioSink;
 import org.dalsano.webrtc.sdk.bean.JoinConfig;
 import org.dalsano.webrtc.sdk.bean.VloudStreamConfig;
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCNetworkQosParam;
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
-import org.jaltavia.sdk.Constant$CameraFacing;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.adapter.boomcore.BRTCScreenCapture;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
@@ -104,7 +98,7 @@ public class BrtcEngine extends BRTCEngine {
     public boolean allAudioMuted = false;
     public int audioFrameMs;
     public boolean audioCallbackEnabled = false;
-    public Constant$BRTCNetworkQosParam.BRTCVideoQosPreference qosPreference = Constant$BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear;
+    public Constant.BRTCNetworkQosParam.BRTCVideoQosPreference qosPreference = Constant.BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear;
     public long lastStatsTime = 0L;
     public Map<Integer, Boolean> audioMuteMap = new HashMap<>();
     public Map<Integer, Boolean> videoMuteMap = new HashMap<>();
@@ -119,7 +113,7 @@ public class BrtcEngine extends BRTCEngine {
     public VloudSniffer sniffer;
     public StreamHolder localStream;
     public Timer statsTimer;
-    public Constant$BRTCLogLevel logLevel = Constant$BRTCLogLevel.BRTCLogLevelNone;
+    public Constant.BRTCLogLevel logLevel = Constant.BRTCLogLevel.BRTCLogLevelNone;
     public VloudClientObserver clientObserver = new VloudClientObserver() {
         @Override
         public void onJoinRoom(String joinedRoomId, String userId) {
@@ -145,7 +139,7 @@ public class BrtcEngine extends BRTCEngine {
             }
             audioVolumes.remove(uid);
             if (engineListener != null) {
-                engineListener.onUserLeave(userId, uid, Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+                engineListener.onUserLeave(userId, uid, Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
             }
         }
 
@@ -200,7 +194,7 @@ public class BrtcEngine extends BRTCEngine {
             reportErrorCode(code);
         }
     };
-    public Constant$CameraFacing cameraFacing = Constant$CameraFacing.FRONT;
+    public Constant.CameraFacing cameraFacing = Constant.CameraFacing.FRONT;
 
     public Vector<CameraEnumerationAndroid.CaptureFormat> captureFormats = new Vector<>();
     public List<Size> supportedSizes = new ArrayList<>();
@@ -310,7 +304,7 @@ public class BrtcEngine extends BRTCEngine {
     public CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler = new CameraVideoCapturer.CameraSwitchHandler() {
         @Override
         public void onCameraSwitchDone(boolean b) {
-            cameraFacing = b ? Constant$CameraFacing.FRONT : Constant$CameraFacing.BACK;
+            cameraFacing = b ? Constant.CameraFacing.FRONT : Constant.CameraFacing.BACK;
         }
 
         @Override
@@ -449,7 +443,7 @@ public class BrtcEngine extends BRTCEngine {
      */
     public final void initSdk() {
         nativeLogEnabled = true;
-        logLevel = Constant$BRTCLogLevel.BRTCLogLevelDebug;
+        logLevel = Constant.BRTCLogLevel.BRTCLogLevelDebug;
         VloudClient.setLoggable(new Loggable() {
             @Override
             public void onLogMessage(String message, Logging.Severity severity, String tag) {
@@ -619,7 +613,7 @@ public class BrtcEngine extends BRTCEngine {
 
     @Override
     public void leaveRoom() {
-        leaveRoomInternal(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+        leaveRoomInternal(Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
     }
 
     /**
@@ -627,7 +621,7 @@ public class BrtcEngine extends BRTCEngine {
      * only stopped, unsubscribed and removed, and remoteStreams itself is not cleared. The leave
      * action log is sent before client.leave so it still goes through the session.
      */
-    public final void leaveRoomInternal(final Constant$BRTCUserOfflineReason reason) {
+    public final void leaveRoomInternal(final Constant.BRTCUserOfflineReason reason) {
         LogUtil.d(TAG, "leaveRoom: ");
         if (handler == null) {
             return;
@@ -734,7 +728,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setVideoMirrorMode(final Constant$BRTCVideoMirrorMode mode) {
+    public void setVideoMirrorMode(final Constant.BRTCVideoMirrorMode mode) {
         if (localStream == null) {
             return;
         }
@@ -743,11 +737,11 @@ public class BrtcEngine extends BRTCEngine {
             return;
         }
         VideoSource.EncMirrorMode bMode = VideoSource.EncMirrorMode.NO_MIRROR;
-        if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
+        if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
             bMode = VideoSource.EncMirrorMode.HORIZON_MIRROR;
-        } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
+        } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
             bMode = VideoSource.EncMirrorMode.VERTICAL_MIRROR;
-        } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
+        } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
             bMode = VideoSource.EncMirrorMode.HORIZON_VERTICAL_MIRROR;
         }
         stream.setEncMirrorMode(bMode);
@@ -762,21 +756,21 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setLogLevel(Constant$BRTCLogLevel level) {
+    public void setLogLevel(Constant.BRTCLogLevel level) {
         LogUtil.setCurrentLevel(LogLevelUtil.toLogUtilLevel(level));
     }
 
     @Override
-    public void setRenderMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setRenderMirror(Constant.BRTCVideoMirrorMode mode) {
         if (preview != null) {
             boolean mirrorHoriz = false;
             boolean mirrorVert = false;
 
-            if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
+            if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal) {
                 mirrorHoriz = true;
-            } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
+            } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorVertical) {
                 mirrorVert = true;
-            } else if (mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
+            } else if (mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical) {
                 mirrorHoriz = true;
                 mirrorVert = true;
             }
@@ -921,7 +915,7 @@ public class BrtcEngine extends BRTCEngine {
         builder.setHasVideo(isVideoSupported());
         // The Clear preference keeps resolution and lowers frame rate under load. Any other
         // preference keeps frame rate instead.
-        builder.setDegradationPreference(qosPreference == Constant$BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear ? VloudStreamConfig.VloudDegradationPreference.MAINTAIN_RESOLUTION : VloudStreamConfig.VloudDegradationPreference.MAINTAIN_FRAMERATE);
+        builder.setDegradationPreference(qosPreference == Constant.BRTCNetworkQosParam.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear ? VloudStreamConfig.VloudDegradationPreference.MAINTAIN_RESOLUTION : VloudStreamConfig.VloudDegradationPreference.MAINTAIN_FRAMERATE);
 
         Map<String, Boolean> extraParams = new HashMap<>();
         extraParams.put("highpass_filter", audioConfig != null ? audioConfig.highpassFilter : true);
@@ -1007,11 +1001,11 @@ public class BrtcEngine extends BRTCEngine {
         final String[] deviceNames = enumerator.getDeviceNames();
         String deviceName = null;
         for (String name : deviceNames) {
-            if (cameraFacing == Constant$CameraFacing.FRONT && enumerator.isFrontFacing(name)) {
+            if (cameraFacing == Constant.CameraFacing.FRONT && enumerator.isFrontFacing(name)) {
                 deviceName = name;
                 break;
             }
-            if (cameraFacing == Constant$CameraFacing.BACK && enumerator.isBackFacing(name)) {
+            if (cameraFacing == Constant.CameraFacing.BACK && enumerator.isBackFacing(name)) {
                 deviceName = name;
                 break;
             }
@@ -1201,7 +1195,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRenderMode(final int userId, final Constant$BRTCVideoRenderMode mode) {
+    public void setRenderMode(final int userId, final Constant.BRTCVideoRenderMode mode) {
         if (handler == null) {
             return;
         }
@@ -1473,7 +1467,7 @@ public class BrtcEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRemoteVideoStreamType(final int userId, final Constant$BRTCVideoStreamType type) {
+    public void setRemoteVideoStreamType(final int userId, final Constant.BRTCVideoStreamType type) {
         if (handler == null) {
             return;
         }
@@ -1498,7 +1492,7 @@ public class BrtcEngine extends BRTCEngine {
                     }
 
                     holder.setStreamType(type);
-                    stream.selectVideoLayer(type == Constant$BRTCVideoStreamType.BRTCVideoStreamTypeBig ? 1 : 0);
+                    stream.selectVideoLayer(type == Constant.BRTCVideoStreamType.BRTCVideoStreamTypeBig ? 1 : 0);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baijiayun.VideoFrame;
 import com.baijiayun.VideoSink;
 
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant;
 
 import brtc.engine.BRTCRenderView;
 
@@ -64,7 +64,7 @@ public class BrtcRenderer extends BRTCRenderView implements VideoSink {
     }
 
     @Override
-    public void setRenderMode(Constant$BRTCVideoRenderMode mode) {
+    public void setRenderMode(Constant.BRTCVideoRenderMode mode) {
         renderMode = mode;
     }
 }

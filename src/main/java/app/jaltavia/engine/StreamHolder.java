@@ -3,8 +3,7 @@ package app.jaltavia.engine;
 import com.baijiayun.VideoSink;
 
 import org.dalsano.webrtc.sdk.VloudStream;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 
 import brtc.engine.BRTCRenderView;
 import rtc.brtc.engine.model.output.StreamState;
@@ -18,8 +17,8 @@ public class StreamHolder {
     public VloudStream stream;
     public VideoSink renderTarget;
     public VideoSink frameListener;
-    public Constant$BRTCVideoRenderMode renderMode = Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFit;
-    public Constant$BRTCVideoStreamType streamType = Constant$BRTCVideoStreamType.BRTCVideoStreamTypeBig;
+    public Constant.BRTCVideoRenderMode renderMode = Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFit;
+    public Constant.BRTCVideoStreamType streamType = Constant.BRTCVideoStreamType.BRTCVideoStreamTypeBig;
     public boolean firstFrame;
 
     public StreamHolder(String uid) {
@@ -74,14 +73,14 @@ public class StreamHolder {
         }
     }
 
-    public void setRenderMode(Constant$BRTCVideoRenderMode mode) {
+    public void setRenderMode(Constant.BRTCVideoRenderMode mode) {
         renderMode = mode;
         if (renderTarget instanceof BRTCRenderView) {
             ((BRTCRenderView) renderTarget).setRenderMode(mode);
         }
     }
 
-    public void setStreamType(Constant$BRTCVideoStreamType type) {
+    public void setStreamType(Constant.BRTCVideoStreamType type) {
         streamType = type;
     }
 

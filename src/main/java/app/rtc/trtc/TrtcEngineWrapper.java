@@ -7,10 +7,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
@@ -58,7 +55,7 @@ public class TrtcEngineWrapper {
         cloud.switchRole(publishing ? TRTCCloudDef.TRTCRoleAnchor : TRTCCloudDef.TRTCRoleAudience);
     }
 
-    public void setLogLevel(Constant$BRTCLogLevel level) {
+    public void setLogLevel(Constant.BRTCLogLevel level) {
         int trtcLevel;
         switch (level) {
             case BRTCLogLevelVerbose: trtcLevel = TRTCCloudDef.TRTC_LOG_LEVEL_VERBOSE; break;
@@ -103,22 +100,22 @@ public class TrtcEngineWrapper {
     }
 
     /** TRTC mirrors the encoded video horizontally only. */
-    public void setMirrorMode(Constant$BRTCVideoMirrorMode mode) {
-        cloud.setVideoEncoderMirror(mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal
-                || mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical);
+    public void setMirrorMode(Constant.BRTCVideoMirrorMode mode) {
+        cloud.setVideoEncoderMirror(mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal
+                || mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical);
     }
 
-    public void setLocalMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setLocalMirror(Constant.BRTCVideoMirrorMode mode) {
         TRTCCloudDef.TRTCRenderParams params = new TRTCCloudDef.TRTCRenderParams();
-        params.mirrorType = mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal
-                || mode == Constant$BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical
+        params.mirrorType = mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontal
+                || mode == Constant.BRTCVideoMirrorMode.BRTCVideoMirrorHorizontalVertical
                 ? TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE : TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
         cloud.setLocalRenderParams(params);
     }
 
-    public void setRemoteRenderMode(String userId, Constant$BRTCVideoRenderMode mode) {
+    public void setRemoteRenderMode(String userId, Constant.BRTCVideoRenderMode mode) {
         TRTCCloudDef.TRTCRenderParams params = new TRTCCloudDef.TRTCRenderParams();
-        params.fillMode = mode == Constant$BRTCVideoRenderMode.BRTCVideoRenderModeFit
+        params.fillMode = mode == Constant.BRTCVideoRenderMode.BRTCVideoRenderModeFit
                 ? TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FIT : TRTCCloudDef.TRTC_VIDEO_RENDER_MODE_FILL;
         cloud.setRemoteRenderParams(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, params);
     }
@@ -172,8 +169,8 @@ public class TrtcEngineWrapper {
         cloud.muteAllRemoteVideoStreams(mute);
     }
 
-    public void setRemoteVideoStreamType(String userId, Constant$BRTCVideoStreamType type) {
-        cloud.setRemoteVideoStreamType(userId, type == Constant$BRTCVideoStreamType.BRTCVideoStreamTypeBig
+    public void setRemoteVideoStreamType(String userId, Constant.BRTCVideoStreamType type) {
+        cloud.setRemoteVideoStreamType(userId, type == Constant.BRTCVideoStreamType.BRTCVideoStreamTypeBig
                 ? TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG : TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SMALL);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
+import org.jaltavia.sdk.Constant;
 
 import brtc.engine.BRTCRenderView;
 
@@ -44,7 +44,7 @@ public class TrtcLocalView extends BRTCRenderView {
     }
 
     @Override
-    public void setRenderMode(Constant$BRTCVideoRenderMode mode) {
+    public void setRenderMode(Constant.BRTCVideoRenderMode mode) {
         renderMode = mode;
     }
 }

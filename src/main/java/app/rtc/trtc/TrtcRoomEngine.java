@@ -32,11 +32,7 @@ import brtc.adapter.SurfaceRenderer;
 
 import org.dalsano.webrtc.sdk.VloudClient;
 import org.dalsano.webrtc.sdk.VloudDataChannel;
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
 
@@ -329,7 +325,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setLogLevel(Constant$BRTCLogLevel level) {
+    public void setLogLevel(Constant.BRTCLogLevel level) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -523,7 +519,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setVideoMirrorMode(Constant$BRTCVideoMirrorMode mode) {
+    public void setVideoMirrorMode(Constant.BRTCVideoMirrorMode mode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -532,7 +528,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         });
     }
     @Override
-    public void setRenderMirror(Constant$BRTCVideoMirrorMode mode) {
+    public void setRenderMirror(Constant.BRTCVideoMirrorMode mode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -811,7 +807,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         });
     }
     @Override
-    public void setRemoteVideoStreamType(int userId, Constant$BRTCVideoStreamType streamType) {
+    public void setRemoteVideoStreamType(int userId, Constant.BRTCVideoStreamType streamType) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -827,7 +823,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     }
 
     @Override
-    public void setRenderMode(int userId, Constant$BRTCVideoRenderMode renderMode) {
+    public void setRenderMode(int userId, Constant.BRTCVideoRenderMode renderMode) {
         engineHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -896,9 +892,9 @@ public class TrtcRoomEngine extends BRTCEngine {
             String exitCause;
             // Reason 0 is reported as a quit and any other reason as dropped.
             if(0 == reason) {
-                roomListener.onLeaveRoom(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+                roomListener.onLeaveRoom(Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
             } else {
-                roomListener.onLeaveRoom(Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonDropped);
+                roomListener.onLeaveRoom(Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonDropped);
             }
             switch(reason){
                 case 1: // 服务器踢人
@@ -936,7 +932,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         public void onRemoteUserLeaveRoom(String userId, int reason){
             if (HttpResponseHandler.isValidUserId(userId)){
                 remoteViews.remove(invokeToIntUserId(userId));
-                roomListener.onUserLeave(invokeToStreamId(roomId), invokeToIntUserId(userId), Constant$BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
+                roomListener.onUserLeave(invokeToStreamId(roomId), invokeToIntUserId(userId), Constant.BRTCUserOfflineReason.BRtcUserOfflineReasonQuit);
             }
         }
         public void onConnectOtherRoom(String roomId, int errCode, String errMsg){

@@ -29,7 +29,7 @@ import com.baijiayun.liveuibase.base.RouterListener
 import com.baijiayun.liveuibase.toolbox.rollcall.AdminRollCallDialogFragment
 import com.baijiayun.liveuibase.toolbox.rollcall.RollCallStatus
 import io.reactivex.disposables.CompositeDisposable
-import org.jaltavia.sdk.`Constant$BRTCUserOfflineReason`
+import org.jaltavia.sdk.Constant
 import rtc.brtc.engine.model.input.BRTCConfig
 import rtc.brtc.engine.model.output.BRTCJoinInfo
 import rtc.brtc.engine.model.output.BRTCStatistics
@@ -104,7 +104,7 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
         engine.setEventHandler(object : BRTCEventAdapter() {
             override fun onJoinedRoom(roomId: String?, uid: Int, joinInfo: BRTCJoinInfo?) {}
 
-            override fun onLeaveRoom(reason: `Constant$BRTCUserOfflineReason`?) {}
+            override fun onLeaveRoom(reason: Constant.BRTCUserOfflineReason?) {}
 
             override fun onUserVideoAvailable(uid: Int, available: Boolean) {}
 
@@ -123,7 +123,7 @@ class InteractiveClassUI : AppCompatActivity(), RouterListener, StatusBarContrac
                 runOnUiThread { liveRoom.userJoined(LPUserModel(uid.toString(), uid.toString(), LPConstants.LPUserType.Student)) }
             }
 
-            override fun onUserLeave(userId: String, uid: Int, reason: `Constant$BRTCUserOfflineReason`?) {
+            override fun onUserLeave(userId: String, uid: Int, reason: Constant.BRTCUserOfflineReason?) {
                 runOnUiThread { liveRoom.userLeft(uid.toString()) }
             }
         })

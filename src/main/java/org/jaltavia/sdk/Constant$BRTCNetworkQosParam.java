@@ -1,8 +1,0 @@
-package org.jaltavia.sdk;
-
-public class Constant$BRTCNetworkQosParam {
-    public enum BRTCVideoQosPreference {
-        BRTCVideoQosPreferenceSmooth,
-        BRTCVideoQosPreferenceClear
-    }
-}

@@ -1,6 +1,0 @@
-package org.jaltavia.sdk;
-
-public enum Constant$CameraFacing {
-    FRONT,
-    BACK
-}
