@@ -303,13 +303,13 @@ public class BrtcEngine extends BRTCEngine {
     public ConcurrentHashMap<Integer, StreamHolder> remoteStreams = new ConcurrentHashMap<>();
     public CameraVideoCapturer.CameraSwitchHandler cameraSwitchHandler = new CameraVideoCapturer.CameraSwitchHandler() {
         @Override
-        public void onCameraSwitchDone(boolean b) {
-            cameraFacing = b ? Constant.CameraFacing.FRONT : Constant.CameraFacing.BACK;
+        public void onCameraSwitchDone(boolean isFrontCamera) {
+            cameraFacing = isFrontCamera ? Constant.CameraFacing.FRONT : Constant.CameraFacing.BACK;
         }
 
         @Override
-        public void onCameraSwitchError(String s) {
-            LogUtil.e(TAG, "Camera switch error: " + s);
+        public void onCameraSwitchError(String errorDescription) {
+            LogUtil.e(TAG, "Camera switch error: " + errorDescription);
         }
     };
     public final String[] hiddenLogPrefixes = {
@@ -504,8 +504,8 @@ public class BrtcEngine extends BRTCEngine {
                 @Override
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
-                        case 2:
-                        case 4:
+                        case BRTCScreenCapture.MSG_START:
+                        case BRTCScreenCapture.MSG_RESTART:
                             if (localStream == null || localStream.getStream() == null) {
                                 break;
                             }
@@ -531,7 +531,7 @@ public class BrtcEngine extends BRTCEngine {
                                 localStream.getState().setLiving(false);
                             }
                             break;
-                        case 3:
+                        case BRTCScreenCapture.MSG_STOP:
                             screenCapture.stop();
                             break;
                         default:
@@ -1020,8 +1020,8 @@ public class BrtcEngine extends BRTCEngine {
 
         CameraVideoCapturer capturer = enumerator.createCapturer(deviceName, new CameraVideoCapturer.CameraEventsHandler() {
             @Override
-            public void onCameraError(String s) {
-                LogUtil.e(TAG, "Camera error: " + s);
+            public void onCameraError(String errorDescription) {
+                LogUtil.e(TAG, "Camera error: " + errorDescription);
                 // Clearing the enumerator forces a fresh enumeration the next time a capturer is
                 // created.
                 cameraEnumerator = null;
@@ -1035,12 +1035,12 @@ public class BrtcEngine extends BRTCEngine {
             }
 
             @Override
-            public void onCameraFreezed(String s) {
+            public void onCameraFreezed(String errorDescription) {
                 LogUtil.w(TAG, "Camera freezed");
             }
 
             @Override
-            public void onCameraOpening(String s) {
+            public void onCameraOpening(String cameraName) {
 
             }
 
@@ -1188,10 +1188,10 @@ public class BrtcEngine extends BRTCEngine {
 
         SurfaceRenderer target = (SurfaceRenderer) view;
 
-        BrtcRenderer bReuser = (BrtcRenderer) createRenderer(target.getContext());
-        bReuser.setView(target.getView());
+        BrtcRenderer renderer = (BrtcRenderer) createRenderer(target.getContext());
+        renderer.setView(target.getView());
 
-        target.setRenderer(bReuser);
+        target.setRenderer(renderer);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // intent.getAction() can be null, which would throw NullPointerException here. The action
         // is matched ignoring case.
-        if (intent.getAction().equalsIgnoreCase("BRTCScreenCapture.OnAssistantActivityCreated")) {
-            BRTCScreenCapture capture = this.capture;
+        if (intent.getAction().equalsIgnoreCase(BRTCScreenCapture.ACTION_ACTIVITY_CREATED)) {
             BRTCScreenCapture.BRTCScreenCaptureActivity activity = BRTCScreenCapture.captureActivity;
             // The broadcast may arrive when no helper Activity is registered; in that case nothing
             // happens.
@@ -30,10 +29,10 @@ public class ScreenBroadcastReceiver extends BroadcastReceiver {
                 // The manager is created lazily from the Activity's context and reused on later
                 // broadcasts.
                 if (capture.mediaProjectionManager == null) {
-                    capture.mediaProjectionManager = (MediaProjectionManager) activity.getSystemService("media_projection");
+                    capture.mediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                 }
                 // 辅助 Activity 创建后，请求屏幕录制权限
-                activity.startActivityForResult(activity.screenCapture.mediaProjectionManager.createScreenCaptureIntent(), 1001);
+                activity.startActivityForResult(activity.screenCapture.mediaProjectionManager.createScreenCaptureIntent(), BRTCScreenCapture.REQUEST_CODE);
             }
         }
     }
