@@ -60,7 +60,7 @@ public class TrtcRoomEngine extends BRTCEngine {
     public Map<Integer, Boolean> audioSubscribedMap = new HashMap<>();
     public Map<Integer, Boolean> audioAvailableMap = new HashMap<>();
     public boolean localVideoMuted = true;
-    public boolean cameraEnabled = true;
+    public boolean localAudioMuted = true;
     public boolean videoPublished = false;
     // Implements the BRTCEngine API on top of TRTC
     public TrtcRoomEngine(EngineConfig config){
@@ -95,8 +95,7 @@ public class TrtcRoomEngine extends BRTCEngine {
         // A stream counts as stuttering unless loss is under stutterBitrateThreshold and fps is
         // above stutterFpsThreshold; with the defaults 30 and 2, loss 10 at 15 fps gives 0, while
         // loss 30 or fps 2 gives 1.
-        int audioStutter = (loss < stutterBitrateThreshold && fps > stutterFpsThreshold) ? 0 : 1;
-        return audioStutter;
+        return (loss < stutterBitrateThreshold && fps > stutterFpsThreshold) ? 0 : 1;
     }
 
     public final BRTCStatistics buildStatisticsBean(TRTCStatistics trtcStatistics){
@@ -339,13 +338,13 @@ public class TrtcRoomEngine extends BRTCEngine {
      * it on the engine handler.
      */
     class ViewAttachTask implements Runnable {
-        private final int index;
+        private final int uid;
         private final BRTCRenderView view;
         private final TrtcRoomEngine engine;
-        ViewAttachTask(TrtcRoomEngine engine, BRTCRenderView view, int index){
+        ViewAttachTask(TrtcRoomEngine engine, BRTCRenderView view, int uid){
             this.engine = engine;
             this.view = view;
-            this.index = index;
+            this.uid = uid;
         }
         public void run() {
             bindRemoteView(view);
@@ -361,14 +360,14 @@ public class TrtcRoomEngine extends BRTCEngine {
         public void run() {
             // A slot exists only for users seen in onRemoteUserEnterRoom or the local user; an
             // attach for any other id reports error -1 and binds nothing.
-            UserSlot slot = remoteViews.get(task.index);
+            UserSlot slot = remoteViews.get(task.uid);
             if (null == slot){
                 roomListener.onError(-1);
                 return;
             }
             SurfaceRenderer renderer = (SurfaceRenderer)task.view;
             slot.setView((TrtcLocalView)renderer.getInnerView());
-            task.engine.engine.startRemoteView(task.engine.invokeToUserId(task.index), renderer.getInnerView());
+            task.engine.engine.startRemoteView(task.engine.invokeToUserId(task.uid), renderer.getInnerView());
         }
     }
     public final void bindRemoteView(BRTCRenderView view) {
@@ -403,38 +402,38 @@ public class TrtcRoomEngine extends BRTCEngine {
      * When no slot exists the new StreamState is not stored anywhere, so the updates are dropped
      * for that user.
      */
-    public final void updateSubscriptions(int userId, Boolean subView, Boolean subVideo, Boolean subAudio, Boolean subAudioVideo){
+    public final void updateSubscriptions(int userId, Boolean videoAvailable, Boolean audioAvailable, Boolean audioMuted, Boolean videoMuted){
         StreamState state = findUserInfo(userId);
         if (null==state){
             String idString = invokeToUserId(userId);
             state = new StreamState(idString, idString);
         }
-        if (subView != null){
-            state.setVideoAvailable(subView);
+        if (videoAvailable != null){
+            state.setVideoAvailable(videoAvailable);
         }
-        if (subVideo != null){
-            state.setAudioAvailable(subVideo);
+        if (audioAvailable != null){
+            state.setAudioAvailable(audioAvailable);
         }
-        if (subAudio != null){
-            state.setAudioMuted(subAudio);
+        if (audioMuted != null){
+            state.setAudioMuted(audioMuted);
         }
-        if (subAudioVideo != null){
-            state.setVideoMuted(subAudioVideo);
+        if (videoMuted != null){
+            state.setVideoMuted(videoMuted);
         }
     }
 
-    public final void updateStreamState(StreamState state, boolean enterRoom, boolean mute){
-        if (enterRoom) {
+    public final void updateStreamState(StreamState state, boolean video, boolean mute){
+        if (video) {
             state.setVideoMuted(mute);
         } else {
             state.setAudioMuted(mute);
         }
         // The publishing state before the change, kept so an unchanged state sends no update.
-        boolean canSendData = state.isLiving();
+        boolean wasLiving = state.isLiving();
         // The stream counts as publishing while either video or audio is unmuted; the engine is
         // told only when that flag flips.
         state.setLiving(!state.isVideoMuted() || !state.isAudioMuted()) ;
-        if (canSendData != state.isLiving()){
+        if (wasLiving != state.isLiving()){
             engine.updatePublishState(state.isLiving());
         }
 
@@ -580,7 +579,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                     sendReport("unpublish", unPublishMediaEvent, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     videoPublished = false;
                 }
-                cameraEnabled = mute;
+                localAudioMuted = mute;
             }
         });
     }
@@ -628,7 +627,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                 }
 
                 JsonObject publishMediaEvent = invokePublishMsg("camera", String.valueOf(localUser.getUid()),
-                        !cameraEnabled, !isMute, !cameraEnabled, !isMute, videoConfig.resolution.width, videoConfig.resolution.height,
+                        !localAudioMuted, !isMute, !localAudioMuted, !isMute, videoConfig.resolution.width, videoConfig.resolution.height,
                         videoConfig.bitrate, videoConfig.fps, videoConfig.codec.name(), 0, "");
                 JsonObject unPublishMediaEvent = invokeUnpublishMsg(String.valueOf(localUser.getUid()));
                 if (!videoPublished && !isMute) {
@@ -639,8 +638,8 @@ public class TrtcRoomEngine extends BRTCEngine {
                     sendReport("unpublish", unPublishMediaEvent, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     videoPublished = false;
                 }
-                // Stored after the reports so the publish flags above use the previous state of
-                // cameraEnabled, not this call's.
+                // Stored after the reports; muteLocalAudio reads it for the video part of its
+                // publish report.
                 localVideoMuted = isMute;
                 Log.d("TXRTC", "trtc muteLocalVideoStream: " + isMute);
             }
@@ -743,9 +742,9 @@ public class TrtcRoomEngine extends BRTCEngine {
             public void run() {
                 // While all remote audio is muted, a per-user unmute is forced to stay muted on
                 // the engine.
-                boolean m = allRemoteAudioMuted ? true : mute;
-                updateSubscriptions(userId, null, null, m, null);
-                engine.muteRemoteAudio(invokeToUserId(userId), m);
+                boolean targetMute = allRemoteAudioMuted ? true : mute;
+                updateSubscriptions(userId, null, null, targetMute, null);
+                engine.muteRemoteAudio(invokeToUserId(userId), targetMute);
                 boolean subscribed = videoAvailableMap.containsKey(userId) ? videoAvailableMap.get(userId) : true;
                 subscribedVideoMap.put(userId, mute);
                 // The report is skipped when the stored audio and video flags for this user
@@ -769,11 +768,11 @@ public class TrtcRoomEngine extends BRTCEngine {
             @Override
             public void run() {
                 // While all remote video is muted, a per-user unmute is forced to stay muted.
-                boolean m = allRemoteVideoMuted ? true : mute;
-                updateSubscriptions(userId, null, null, null, m);
+                boolean targetMute = allRemoteVideoMuted ? true : mute;
+                updateSubscriptions(userId, null, null, null, targetMute);
                 boolean subscribed = subscribedVideoMap.containsKey(userId) ? subscribedVideoMap.get(userId) : true;
                 videoAvailableMap.put(userId, mute);
-                engine.muteRemoteVideoStream(invokeToUserId(userId), m);
+                engine.muteRemoteVideoStream(invokeToUserId(userId), targetMute);
                 // If the two stored flags match, the report is skipped.
                 if (audioAvailableMap.containsKey(userId) && videoAvailableMap.containsKey(userId) &&
                         audioAvailableMap.get(userId) == videoAvailableMap.get(userId)){
@@ -1021,7 +1020,7 @@ public class TrtcRoomEngine extends BRTCEngine {
             // Building the bean also sends one stats message per stream on the data channel.
             roomListener.onStatistics(buildStatisticsBean(trtcStatistics));
         }
-        public  void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int i, int i1){
+        public  void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult trtcSpeedTestResult, int finishedCount, int totalCount){
             // not support
         }
         public  void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume){
