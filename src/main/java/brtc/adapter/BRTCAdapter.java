@@ -19,7 +19,7 @@ import brtc.engine.BRTCEventAdapter;
 import brtc.engine.BRTCEventHandler;
 import brtc.engine.BRTCRenderView;
 import brtc.engine.BRTCRoomParams;
-import brtc.engine.BRTCStatsCollector;
+import brtc.engine.BRTCBeautyFilter;
 import brtc.engine.adapter.http.HttpResponseHandler;
 import brtc.engine.model.BRTCSubStream;
 import rtc.brtc.engine.model.input.BRTCConfig;
@@ -43,7 +43,7 @@ public class BRTCAdapter implements BRTCApi {
     public final Object lock = new Object();
     public BRTCEngine adaptee;
 
-    public BRTCStatsCollector statsCollector;
+    public BRTCBeautyFilter beautyFilter;
 
     public BRTCEventHandler eventHandler;
     /**
@@ -100,16 +100,16 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onSendFirstLocalAudioFrame(int mediaType) {
+        public void onSendFirstLocalAudioFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalAudioFrame(mediaType);
+                eventHandler.onSendFirstLocalAudioFrame(uid);
             }
         }
 
         @Override
-        public void onSendFirstLocalVideoFrame(int streamType) {
+        public void onSendFirstLocalVideoFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalVideoFrame(streamType);
+                eventHandler.onSendFirstLocalVideoFrame(uid);
             }
         }
 
@@ -142,9 +142,9 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onJoinedRoom(String roomId, int elapsed, BRTCJoinInfo joinInfo) {
+        public void onJoinedRoom(String roomId, int uid, BRTCJoinInfo joinInfo) {
             if (eventHandler != null) {
-                eventHandler.onJoinedRoom(roomId, elapsed, joinInfo);
+                eventHandler.onJoinedRoom(roomId, uid, joinInfo);
             }
         }
 
@@ -170,16 +170,16 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onUserJoined(String userId, int reason) {
+        public void onUserJoined(String userId, int uid) {
             if (eventHandler != null) {
-                eventHandler.onUserJoined(userId, reason);
+                eventHandler.onUserJoined(userId, uid);
             }
         }
 
         @Override
-        public void onUserLeave(String userId, int status, Constant.BRTCUserOfflineReason reason) {
+        public void onUserLeave(String userId, int uid, Constant.BRTCUserOfflineReason reason) {
             if (eventHandler != null) {
-                eventHandler.onUserLeave(userId, status, reason);
+                eventHandler.onUserLeave(userId, uid, reason);
             }
         }
 
@@ -233,7 +233,7 @@ public class BRTCAdapter implements BRTCApi {
     public BRTCAdapter(Context context) {
         LogUtil.init(context);
 
-        statsCollector = new BRTCStatsCollector();
+        beautyFilter = new BRTCBeautyFilter();
         roomParams = new BRTCRoomParams();
     }
 
@@ -559,13 +559,13 @@ public class BRTCAdapter implements BRTCApi {
 
                     engineConfig.apiBaseUrl = apiBaseUrl;
 
-                    // Engine creation, listener, stats and room params are all wired before
-                    // joinRoom so no early callbacks or stats are missed.
+                    // Engine creation, listener, beauty filter and room params are all wired before
+                    // joinRoom so no early callbacks are missed.
                     adaptee = BRTCFactory.createAdaptee(engineConfig, engineType);
                     adaptee.setEngineListener(internalListener);
 
-                    if (statsCollector != null) {
-                        statsCollector.bindEngine(adaptee);
+                    if (beautyFilter != null) {
+                        beautyFilter.bindEngine(adaptee);
                     }
                     if (roomParams != null) {
                         roomParams.bindEngine(adaptee);

@@ -2,23 +2,17 @@ package brtc.engine;
 
 import com.tencent.liteav.beauty.TXBeautyManager;
 
-import org.jaltavia.sdk.factory.BRTCFactory;
-
 import brtc.adapter.BRTCEngine;
 import app.jaltavia.engine.BrtcEngine;
 import app.rtc.trtc.TrtcRoomEngine;
 import rtc.vloud.client.core.ClientHandle;
 
-public class BRTCStatsCollector {
+public class BRTCBeautyFilter {
     public ClientHandle clientHandle;
     public TXBeautyManager beautyManager;
     public boolean beautyEnabled;
     public float beautyLevel = 0.2f;
     public float whitenessLevel = 0.2f;
-
-    public BRTCStatsCollector() {
-        BRTCFactory.Engine engineType = BRTCFactory.Engine.BRTC;
-    }
 
     /**
      * A TrtcRoomEngine supplies the beauty manager, a BrtcEngine the client handle; other types
@@ -27,11 +21,9 @@ public class BRTCStatsCollector {
      */
     public void bindEngine(BRTCEngine engine) {
         if (engine instanceof TrtcRoomEngine) {
-            BRTCFactory.Engine engineType = BRTCFactory.Engine.TRTC;
             TrtcRoomEngine trtcEngine = (TrtcRoomEngine) engine;
             beautyManager = trtcEngine.getBeautyManager();
         } else if (engine instanceof BrtcEngine) {
-            BRTCFactory.Engine engineType = BRTCFactory.Engine.BRTC;
             BrtcEngine brtcEngine = (BrtcEngine) engine;
             clientHandle = brtcEngine.getVloudClient();
         }

@@ -215,9 +215,9 @@ class AdminRollCallDialogFragment : BaseDialogFragment() {
     private fun addEmptyList(container: ViewGroup): ViewGroup {
         // Uses the parent's measured height so the empty view fills the whole list area. This is
         // only non-zero after layout, which is why callers run it inside post.
-        val nAckHeight = (container.parent as ViewGroup).measuredHeight
+        val parentHeight = (container.parent as ViewGroup).measuredHeight
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                nAckHeight).apply {
+                parentHeight).apply {
             gravity = Gravity.CENTER
         }
         // emptyView is a single lazy instance reused across re-renders. It must be detached from
