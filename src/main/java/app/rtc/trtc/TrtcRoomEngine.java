@@ -489,7 +489,7 @@ public class TrtcRoomEngine extends BRTCEngine {
                 mEnterRoomParams.sdkAppId = conf.sdkAppId;
                 mEnterRoomParams.userId = invokeToUserId(conf.localUser.getUid());
                 mEnterRoomParams.userSig = conf.userSig;
-                mEnterRoomParams.role = 21;
+                mEnterRoomParams.role = TRTCCloudDef.TRTCRoleAudience;
                 mEnterRoomParams.streamId = invokeToUserId(conf.localUser.getUid());
                 // The numeric room id is not used; the room is named through strGroupId in
                 // businessInfo instead.
