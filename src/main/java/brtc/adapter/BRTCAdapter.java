@@ -19,7 +19,7 @@ import brtc.engine.BRTCEventAdapter;
 import brtc.engine.BRTCEventHandler;
 import brtc.engine.BRTCRenderView;
 import brtc.engine.BRTCRoomParams;
-import brtc.engine.BRTCStatsCollector;
+import brtc.engine.BRTCBeautyFilter;
 import brtc.engine.adapter.http.HttpResponseHandler;
 import brtc.engine.model.BRTCSubStream;
 import rtc.brtc.engine.model.input.BRTCConfig;
@@ -27,11 +27,7 @@ import rtc.brtc.engine.model.output.BRTCJoinInfo;
 import rtc.brtc.engine.model.output.BRTCStatistics;
 import rtc.brtc.engine.model.output.VolumeInfo;
 
-import org.jaltavia.sdk.Constant$BRTCLogLevel;
-import org.jaltavia.sdk.Constant$BRTCUserOfflineReason;
-import org.jaltavia.sdk.Constant$BRTCVideoMirrorMode;
-import org.jaltavia.sdk.Constant$BRTCVideoRenderMode;
-import org.jaltavia.sdk.Constant$BRTCVideoStreamType;
+import org.jaltavia.sdk.Constant;
 import org.jaltavia.sdk.factory.BRTCFactory;
 import org.jaltavia.sdk.model.input.BRTCSendAudioConfig;
 import org.jaltavia.sdk.model.input.BRTCSendVideoConfig;
@@ -47,7 +43,7 @@ public class BRTCAdapter implements BRTCApi {
     public final Object lock = new Object();
     public BRTCEngine adaptee;
 
-    public BRTCStatsCollector statsCollector;
+    public BRTCBeautyFilter beautyFilter;
 
     public BRTCEventHandler eventHandler;
     /**
@@ -104,16 +100,16 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onSendFirstLocalAudioFrame(int mediaType) {
+        public void onSendFirstLocalAudioFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalAudioFrame(mediaType);
+                eventHandler.onSendFirstLocalAudioFrame(uid);
             }
         }
 
         @Override
-        public void onSendFirstLocalVideoFrame(int streamType) {
+        public void onSendFirstLocalVideoFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalVideoFrame(streamType);
+                eventHandler.onSendFirstLocalVideoFrame(uid);
             }
         }
 
@@ -146,14 +142,14 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onJoinedRoom(String roomId, int elapsed, BRTCJoinInfo joinInfo) {
+        public void onJoinedRoom(String roomId, int uid, BRTCJoinInfo joinInfo) {
             if (eventHandler != null) {
-                eventHandler.onJoinedRoom(roomId, elapsed, joinInfo);
+                eventHandler.onJoinedRoom(roomId, uid, joinInfo);
             }
         }
 
         @Override
-        public void onLeaveRoom(Constant$BRTCUserOfflineReason reason) {
+        public void onLeaveRoom(Constant.BRTCUserOfflineReason reason) {
             if (eventHandler != null) {
                 eventHandler.onLeaveRoom(reason);
             }
@@ -174,16 +170,16 @@ public class BRTCAdapter implements BRTCApi {
         }
 
         @Override
-        public void onUserJoined(String userId, int reason) {
+        public void onUserJoined(String userId, int uid) {
             if (eventHandler != null) {
-                eventHandler.onUserJoined(userId, reason);
+                eventHandler.onUserJoined(userId, uid);
             }
         }
 
         @Override
-        public void onUserLeave(String userId, int status, Constant$BRTCUserOfflineReason reason) {
+        public void onUserLeave(String userId, int uid, Constant.BRTCUserOfflineReason reason) {
             if (eventHandler != null) {
-                eventHandler.onUserLeave(userId, status, reason);
+                eventHandler.onUserLeave(userId, uid, reason);
             }
         }
 
@@ -237,7 +233,7 @@ public class BRTCAdapter implements BRTCApi {
     public BRTCAdapter(Context context) {
         LogUtil.init(context);
 
-        statsCollector = new BRTCStatsCollector();
+        beautyFilter = new BRTCBeautyFilter();
         roomParams = new BRTCRoomParams();
     }
 
@@ -276,7 +272,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteVideoStreamType(final int uid, final Constant$BRTCVideoStreamType streamType) {
+    public void setRemoteVideoStreamType(final int uid, final Constant.BRTCVideoStreamType streamType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -306,7 +302,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteRenderMode(final int uid, final Constant$BRTCVideoRenderMode mode) {
+    public void setRemoteRenderMode(final int uid, final Constant.BRTCVideoRenderMode mode) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -331,7 +327,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setLogLevel(final Constant$BRTCLogLevel level) {
+    public void setLogLevel(final Constant.BRTCLogLevel level) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -563,13 +559,13 @@ public class BRTCAdapter implements BRTCApi {
 
                     engineConfig.apiBaseUrl = apiBaseUrl;
 
-                    // Engine creation, listener, stats and room params are all wired before
-                    // joinRoom so no early callbacks or stats are missed.
+                    // Engine creation, listener, beauty filter and room params are all wired before
+                    // joinRoom so no early callbacks are missed.
                     adaptee = BRTCFactory.createAdaptee(engineConfig, engineType);
                     adaptee.setEngineListener(internalListener);
 
-                    if (statsCollector != null) {
-                        statsCollector.bindEngine(adaptee);
+                    if (beautyFilter != null) {
+                        beautyFilter.bindEngine(adaptee);
                     }
                     if (roomParams != null) {
                         roomParams.bindEngine(adaptee);
@@ -594,7 +590,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setLocalVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setLocalVideoMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -630,7 +626,7 @@ public class BRTCAdapter implements BRTCApi {
         });
     }
 
-    public void setLocalViewMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setLocalViewMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
@@ -650,7 +646,7 @@ public class BRTCAdapter implements BRTCApi {
     }
 
     @Override
-    public void setRemoteVideoMirror(final Constant$BRTCVideoMirrorMode mirrorType) {
+    public void setRemoteVideoMirror(final Constant.BRTCVideoMirrorMode mirrorType) {
         runWhenReady(new Runnable() {
             @Override
             public void run() {
