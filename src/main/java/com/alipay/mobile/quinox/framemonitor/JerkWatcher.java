@@ -18,11 +18,11 @@ import com.alipay.mobile.quinox.utils.TraceLogger;
 
 /**
  * Process-wide singleton that starts and stops the jerk reporter. All state changes run on the
- * main thread, so started, detector and stackSampler are only touched there.
+ * main thread, so started, detector and resumeReceiver are only touched there.
  */
 public final class JerkWatcher {
     private JerkReporter detector;
-    private ResumeReceiver stackSampler = null;
+    private ResumeReceiver resumeReceiver = null;
     private Boolean enabled = null;
     private boolean started = false;
 
@@ -78,13 +78,13 @@ public final class JerkWatcher {
                     detector = null;
                 }
 
-                if (null != stackSampler) {
+                if (null != resumeReceiver) {
                     // Passing a null context here depends on LocalBroadcastManager already having
                     // its singleton from the registration in start(); otherwise this call would
                     // need a context.
-                    LocalBroadcastManager.getInstance(null).unregisterReceiver(stackSampler);
+                    LocalBroadcastManager.getInstance(null).unregisterReceiver(resumeReceiver);
 
-                    stackSampler = null;
+                    resumeReceiver = null;
                 }
 
                 started = false;
@@ -120,14 +120,14 @@ public final class JerkWatcher {
                 }
                 detector.start();
 
-                if (null == stackSampler) {
-                    stackSampler = new ResumeReceiver();
+                if (null == resumeReceiver) {
+                    resumeReceiver = new ResumeReceiver();
 
                     IntentFilter resumeFilter = new IntentFilter("com.alipay.mobile.framework.ACTIVITY_RESUME");
                     // Registers through an application-level wrapper so the shared
                     // LocalBroadcastManager does not hold on to an Activity context.
                     LocalBroadcastManager.getInstance(AppContextWrapper.wrap(context)).registerReceiver(
-                            stackSampler, resumeFilter);
+                            resumeReceiver, resumeFilter);
                 }
 
                 started = true;
