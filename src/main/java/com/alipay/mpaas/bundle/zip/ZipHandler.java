@@ -28,7 +28,7 @@ import okio.ByteString;
 
 public class ZipHandler implements ZipArchiver {
 
-    private Unzipper fileCrc;
+    private Unzipper sevenZipUnzipper;
 
     @Override
     public final boolean isZipFile(File file) {
@@ -117,7 +117,7 @@ public class ZipHandler implements ZipArchiver {
             record.e = Deflater.BEST_COMPRESSION;
             Enumeration<? extends ZipEntry> zipEntries = z.entries();
             while (zipEntries.hasMoreElements()) {
-                ZipEntry e = (ZipEntry) zipEntries.nextElement();
+                ZipEntry e = zipEntries.nextElement();
                 String name = e.getName();
                 // Any name containing a separator, "..", a backslash or "%" aborts the whole
                 // extraction, so only flat archives can be unpacked.
@@ -153,7 +153,7 @@ public class ZipHandler implements ZipArchiver {
                     // SEVEN_Z, which depends only on the checker being present and available.
                     if (isZipFile(entryOutput)) {
                         entry.m = EntryType.ZIP;
-                    } else if (fileCrc != null && fileCrc.isAvailable()) {
+                    } else if (sevenZipUnzipper != null && sevenZipUnzipper.isAvailable()) {
                         entry.m = EntryType.SEVEN_Z;
                     } else {
                         entry.m = EntryType.FILE;
