@@ -7,25 +7,25 @@ import okio.ByteString;
  */
 public final class ZipEntryRecord {
     /** Kind of content. */
-    public EntryType m;
+    public EntryType type;
     /** MD5 of the extracted file. */
-    public String n;
+    public String md5;
     /** Entry name. */
-    public String o;
+    public String name;
     /** Modification time. */
-    public long q;
+    public long time;
     /** CRC-32. */
-    public Long t;
+    public Long crc;
     /** Uncompressed size. */
-    public Long u;
+    public Long size;
     /** Compressed size. */
-    public Long v;
+    public Long compressedSize;
     /** Compression method. */
-    public Integer w;
+    public Integer method;
     /** General purpose flag. */
-    public Integer x;
+    public Integer flag;
     /** Extra field. */
-    public ByteString y;
+    public ByteString extra;
     /** Entry comment. */
-    public String z;
+    public String comment;
 }

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class ZipFileRecord {
     /** MD5 of the archive file. */
-    public String c;
+    public String md5;
     /** Archive comment. */
-    public String d;
+    public String comment;
     /** Deflate level. */
-    public int e;
+    public int level;
     /** Entries in archive order. */
-    public List<ZipEntryRecord> f;
+    public List<ZipEntryRecord> entries;
 }

@@ -102,7 +102,7 @@ public class ZipHandler implements ZipArchiver {
             ZipFileRecord record = new ZipFileRecord();
             z = new ZipFile(zipFile);
             List<ZipEntryRecord> entries = new ArrayList<ZipEntryRecord>();
-            record.f = entries;
+            record.entries = entries;
             String comment = null;
             // Some runtimes lack ZipFile.getComment, so any throwable here leaves the comment null
             // instead of failing extraction.
@@ -111,10 +111,10 @@ public class ZipHandler implements ZipArchiver {
             } catch (Throwable t) {
                 Log.w("ZipHandler", "java.lang.NoSuchMethodError: java.util.zip.ZipFile.getComment().");
             }
-            record.d = comment;
-            record.c = Md5Verifier.genFileMd5sum(zipFile);
+            record.comment = comment;
+            record.md5 = Md5Verifier.genFileMd5sum(zipFile);
             // Bundles are written by zip() at this level, so a rebuild compresses them the same.
-            record.e = Deflater.BEST_COMPRESSION;
+            record.level = Deflater.BEST_COMPRESSION;
             Enumeration<? extends ZipEntry> zipEntries = z.entries();
             while (zipEntries.hasMoreElements()) {
                 ZipEntry e = zipEntries.nextElement();
@@ -127,7 +127,7 @@ public class ZipHandler implements ZipArchiver {
 
                 ZipEntryRecord entry = new ZipEntryRecord();
                 if (e.isDirectory()) {
-                    entry.m = EntryType.DIRECTORY;
+                    entry.type = EntryType.DIRECTORY;
 
                     File entryImage = new File(outputDir, name);
                     Log.d("ZipHandler", "ExtractEntry: " + entryImage);
@@ -148,37 +148,37 @@ public class ZipHandler implements ZipArchiver {
                     OutputStream out = new FileOutputStream(entryOutput);
                     StreamUtil.streamToStream(in, out);
                     Log.d("ZipHandler", "ExtractEntry: "+entryOutput);
-                    entry.n = Md5Verifier.genFileMd5sum(entryOutput);
+                    entry.md5 = Md5Verifier.genFileMd5sum(entryOutput);
                     // Classification opens the extracted file as a zip; the ZIP type wins over
                     // SEVEN_Z, which depends only on the checker being present and available.
                     if (isZipFile(entryOutput)) {
-                        entry.m = EntryType.ZIP;
+                        entry.type = EntryType.ZIP;
                     } else if (sevenZipUnzipper != null && sevenZipUnzipper.isAvailable()) {
-                        entry.m = EntryType.SEVEN_Z;
+                        entry.type = EntryType.SEVEN_Z;
                     } else {
-                        entry.m = EntryType.FILE;
+                        entry.type = EntryType.FILE;
                     }
                 }
 
-                entry.o = name;
-                entry.q = e.getTime();
-                entry.t = Long.valueOf(e.getCrc());
-                entry.u = Long.valueOf(e.getSize());
-                entry.v = Long.valueOf(e.getCompressedSize());
-                entry.w = Integer.valueOf(e.getMethod());
+                entry.name = name;
+                entry.time = e.getTime();
+                entry.crc = Long.valueOf(e.getCrc());
+                entry.size = Long.valueOf(e.getSize());
+                entry.compressedSize = Long.valueOf(e.getCompressedSize());
+                entry.method = Integer.valueOf(e.getMethod());
 
                 // The reflected "flag" field may not exist on every runtime, so failure leaves the
                 // value null and writeZip then skips restoring it.
                 try {
-                    entry.x = (Integer) ReflectUtil.getFieldValue(ZipEntry.class, e, "flag");
+                    entry.flag = (Integer) ReflectUtil.getFieldValue(ZipEntry.class, e, "flag");
                 } catch (Throwable t) {
                 }
 
                 byte[] extra = e.getExtra();
                 if (extra != null) {
-                    entry.y = ByteString.of(extra);
+                    entry.extra = ByteString.of(extra);
                 }
-                entry.z = e.getComment();
+                entry.comment = e.getComment();
 
                 entries.add(entry);
             }
@@ -199,7 +199,7 @@ public class ZipHandler implements ZipArchiver {
         try {
             OutputStream out = new FileOutputStream(zipFile);
             zipOut = new ZipOutputStream(out);
-            if (record == null || record.f == null || record.f.isEmpty()) {
+            if (record == null || record.entries == null || record.entries.isEmpty()) {
 
                 zipOut.setLevel(Deflater.BEST_COMPRESSION);
 
@@ -232,59 +232,59 @@ public class ZipHandler implements ZipArchiver {
             } else {
                 // Reuses the recorded compression level so the rebuilt archive can match the
                 // extracted one.
-                zipOut.setLevel(record.e);
+                zipOut.setLevel(record.level);
 
-                String comment = record.d;
+                String comment = record.comment;
                 if (comment != null) {
                     zipOut.setComment(comment);
                 }
 
-                List<ZipEntryRecord> entries = record.f;
+                List<ZipEntryRecord> entries = record.entries;
                 for (ZipEntryRecord entry : entries) {
-                    File entryImage = new File(dir, entry.o);
+                    File entryImage = new File(dir, entry.name);
                     Log.d("ZipHandler", "PutNextEntry: " + entryImage);
 
-                    ZipEntry e = new ZipEntry(entry.o);
+                    ZipEntry e = new ZipEntry(entry.name);
 
-                    e.setTime(entry.q);
+                    e.setTime(entry.time);
 
                     // A missing method defaults to DEFLATED, which needs no precomputed CRC or
                     // compressed size.
-                    if (entry.w == null) entry.w = ZipEntry.DEFLATED;
-                    e.setMethod(entry.w);
+                    if (entry.method == null) entry.method = ZipEntry.DEFLATED;
+                    e.setMethod(entry.method);
                     // SEVEN_Z entries take size from the file on disk, since their content may
                     // differ from the recorded values; STORED ones also need CRC and compressed
                     // size before putNextEntry.
-                    if (EntryType.SEVEN_Z == entry.m) {
+                    if (EntryType.SEVEN_Z == entry.type) {
                         e.setSize(entryImage.length());
-                        if (entry.w == ZipEntry.STORED) {
+                        if (entry.method == ZipEntry.STORED) {
                             e.setCrc(FileCrc.computeCrc(entryImage));
                             e.setCompressedSize(entryImage.length());
                         }
                     } else {
                         // Missing CRC and size are filled from the file and written back into the
                         // record.
-                        if (entry.t == null) entry.t = FileCrc.computeCrc(entryImage);
-                        e.setCrc(entry.t);
+                        if (entry.crc == null) entry.crc = FileCrc.computeCrc(entryImage);
+                        e.setCrc(entry.crc);
 
-                        if (entry.u == null) entry.u = entryImage.length();
-                        e.setSize(entry.u);
+                        if (entry.size == null) entry.size = entryImage.length();
+                        e.setSize(entry.size);
 
                         // A STORED entry must have a compressed size before putNextEntry; recorded
                         // values are used as-is.
-                        if (entry.w == ZipEntry.STORED) e.setCompressedSize(entry.v);
+                        if (entry.method == ZipEntry.STORED) e.setCompressedSize(entry.compressedSize);
                     }
 
-                    if (entry.x != null) {
+                    if (entry.flag != null) {
                         try {
-                            ReflectUtil.setFieldValue(ZipEntry.class, e, "flag", entry.x);
+                            ReflectUtil.setFieldValue(ZipEntry.class, e, "flag", entry.flag);
                         } catch (Throwable t) {
                             // Fail to set field.
                         }
                     }
 
-                    if (entry.y != null) e.setExtra(entry.y.toByteArray());
-                    if (entry.z != null) e.setComment(entry.z);
+                    if (entry.extra != null) e.setExtra(entry.extra.toByteArray());
+                    if (entry.comment != null) e.setComment(entry.comment);
 
                     zipOut.putNextEntry(e);
 

@@ -39,25 +39,25 @@ class ZipHandlerTest {
 
         val out = File(tmp.root, "out")
         val record = handler.unzip(zip, out)
-        assertEquals(setOf("classes.txt", "res.bin"), record.f.map { it.o }.toSet())
-        for (entry in record.f) {
-            val original = File(dir, entry.o).readBytes()
-            val extracted = File(out, entry.o)
+        assertEquals(setOf("classes.txt", "res.bin"), record.entries.map { it.name }.toSet())
+        for (entry in record.entries) {
+            val original = File(dir, entry.name).readBytes()
+            val extracted = File(out, entry.name)
             assertArrayEquals(original, extracted.readBytes())
             val crc = CRC32().apply { update(original) }.value
-            assertEquals(crc, entry.t)
+            assertEquals(crc, entry.crc)
             assertEquals(crc, FileCrc.computeCrc(extracted))
-            assertEquals(EntryType.FILE, entry.m)
+            assertEquals(EntryType.FILE, entry.type)
         }
 
         // Rebuilt from the record: same entries, compressed at the recorded level.
         val rebuilt = File(tmp.root, "rebuilt.jar")
         handler.zip(out, record, rebuilt)
         ZipFile(rebuilt).use { z ->
-            for (entry in record.f) {
-                val e = z.getEntry(entry.o)
-                assertEquals(entry.t, e.crc)
-                assertArrayEquals(File(dir, entry.o).readBytes(), z.getInputStream(e).readBytes())
+            for (entry in record.entries) {
+                val e = z.getEntry(entry.name)
+                assertEquals(entry.crc, e.crc)
+                assertArrayEquals(File(dir, entry.name).readBytes(), z.getInputStream(e).readBytes())
             }
             val text = z.getEntry("classes.txt")
             assertTrue(text.compressedSize < text.size / 10)
