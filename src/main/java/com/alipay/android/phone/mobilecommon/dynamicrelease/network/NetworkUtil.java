@@ -120,7 +120,7 @@ public final class NetworkUtil {
         return level == null ? defaultLevel : level;
     }
 
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         if (context == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public final class NetworkUtil {
      * so being offline looks like 2g.
      */
     public static String getNetworkTypeName(Context context) {
-        NetworkInfo network = getActiveNetworkInfo2(context);
+        NetworkInfo network = getActiveNetworkInfo(context);
         if (network == null) {
             return "gsm";
         }

@@ -51,7 +51,7 @@ public final class LegalityChecker {
                     break;
 
                 case CMD:
-                    bRet = checkCmd2(info, drt, drv);
+                    bRet = checkCmd(info, drt, drv);
                     break;
 
                 default:
@@ -67,7 +67,7 @@ public final class LegalityChecker {
      * A CMD release needs at least one item, and every item must pass checkItem; the loop stops at
      * the first failing item.
      */
-    private static boolean checkCmd2(DynamicResourceInfo info, String drt, String drv) {
+    private static boolean checkCmd(DynamicResourceInfo info, String drt, String drv) {
         boolean bRet = (info.item != null) && !info.item.isEmpty();
         if (bRet) {
             Iterator<DynamicResourceItem> iterator = info.item.iterator();

@@ -51,12 +51,12 @@ public final class ProcessResultHandler {
         DynamicResourceBizType type = DynamicResourceBizType.valueOf(bizTypeName);
         switch (type) {
             case HOTPATCH:
-                bRet = handleHotpatchResult2(context, result, bizTypeName, dynamicReleaseVersion, rollbackEntities, applyEntities);
+                bRet = handleHotpatchResult(context, result, bizTypeName, dynamicReleaseVersion, rollbackEntities, applyEntities);
                 break;
 
             case BUNDLE:
             case BIRDNEST:
-                bRet = handleBundleResult2(context, result, bizTypeName, dynamicReleaseVersion, rollbackEntities, applyEntities, type, callback);
+                bRet = handleBundleResult(context, result, bizTypeName, dynamicReleaseVersion, rollbackEntities, applyEntities, type, callback);
                 break;
 
             case CMD:
@@ -118,7 +118,7 @@ public final class ProcessResultHandler {
         }
     }
 
-    private static boolean handleBundleResult2(Context context, DynamicReleaseProcessResult result,
+    private static boolean handleBundleResult(Context context, DynamicReleaseProcessResult result,
             String bizTypeName, String dynamicReleaseVersion,
             List<DynamicReleaseEntity> rollbackEntities, List<DynamicReleaseEntity> applyEntities,
             DynamicResourceBizType type,
@@ -244,7 +244,7 @@ public final class ProcessResultHandler {
         return rc;
     }
 
-    private static boolean handleHotpatchResult2(Context context, DynamicReleaseProcessResult result,
+    private static boolean handleHotpatchResult(Context context, DynamicReleaseProcessResult result,
             String bizTypeName, String dynamicReleaseVersion,
             List<DynamicReleaseEntity> rollbackEntities, List<DynamicReleaseEntity> applyEntities) {
 
