@@ -31,8 +31,8 @@ public final class CoverageMonitor {
 	/**
 	 * 监控覆盖率
 	 */
-	public static synchronized void monitorCoverage(final Context context, boolean flag) {
-		TraceLogger.i("DynamicRelease", "monitorCoverage(immediately=" + flag + ")");
+	public static synchronized void monitorCoverage(final Context context, boolean immediately) {
+		TraceLogger.i("DynamicRelease", "monitorCoverage(immediately=" + immediately + ")");
 
 		final String today = dateFormat.format(new Date());
 		final String userTag = StrategyFactory.getInstance(context).getUserTag();
@@ -40,7 +40,7 @@ public final class CoverageMonitor {
 		final SharedPreferences prefs = context.getSharedPreferences("DynamicReleaseTools", Context.MODE_PRIVATE);
 
 		boolean bInvokeMonitor = false;
-		if (flag) { // 立即触发监控，给定的K为当前日期yyyy-MM-dd
+		if (immediately) { // 立即触发监控，给定的K为当前日期yyyy-MM-dd
 			// Storing today also when forced means a later non-forced call on the same day does
 			// not log again.
 			prefs.edit().putString("monitor_coverage", today).commit();
