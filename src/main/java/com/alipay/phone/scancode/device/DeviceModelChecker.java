@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class DeviceModelChecker {
     private Set<String> blockedModels = new HashSet<String>();
-    private Set<String> allowedModels;
+    private Set<String> disabledModels;
     private Boolean enabledCache;
     private Boolean supportedCache;
 
@@ -18,7 +18,7 @@ public final class DeviceModelChecker {
         blockedModels.add("samsung/SCH-I739");
         blockedModels.add("LENOVO/Lenovo A820t");
 
-        allowedModels = new HashSet<String>();
+        disabledModels = new HashSet<String>();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class DeviceModelChecker {
     /**
      * Return whether the device is enabled; the result is cached.
      *
-     * @return false if the device model is in allowedModels, true otherwise.
+     * @return false if the device model is in disabledModels, true otherwise.
      */
     public final boolean isEnabled() {
         if (enabledCache != null) {
@@ -53,9 +53,9 @@ public final class DeviceModelChecker {
         }
 
         String model = Build.MANUFACTURER + "/" + Build.MODEL;
-        // Membership in allowedModels disables the device; the set starts empty, so every device
+        // Membership in disabledModels disables the device; the set starts empty, so every device
         // is enabled unless entries are added.
-        if (allowedModels.contains(model)) {
+        if (disabledModels.contains(model)) {
             enabledCache = false;
             return enabledCache;
         }
