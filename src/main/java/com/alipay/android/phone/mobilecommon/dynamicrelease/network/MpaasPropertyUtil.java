@@ -2,6 +2,7 @@ package com.alipay.android.phone.mobilecommon.dynamicrelease.network;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.LogCatUtil;
@@ -37,8 +38,8 @@ public final class MpaasPropertyUtil {
         String value;
         ApplicationInfo ai = null;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it, metaData is not filled in.
-            ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is not filled in.
+            ai = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
         } catch (Throwable e) {
             try {
                 LoggerFactory.getTraceLogger().error("MpaasPropertiesUtil", e.toString());

@@ -125,7 +125,7 @@ public final class NetworkUtil {
             return null;
         }
         try {
-            return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Throwable e) {
             Log.w("DynamicRelease", e);
             return null;
