@@ -75,7 +75,7 @@ public class TinyAppNetSecurityUtils {
         return false;
     }
 
-    public static boolean isForceUSeSSL(H5Page h5Page, String instanceId) {
+    public static boolean isForceUseSSL(H5Page h5Page, String instanceId) {
         // Ids of eight characters or fewer are never forced.
         if (h5Page == null || TextUtils.isEmpty(instanceId) || instanceId.length() <= 8) {
             return false;
@@ -105,7 +105,7 @@ public class TinyAppNetSecurityUtils {
         }
         String instanceId = TinyAppParamUtils.getAppId(h5Event);
         try {
-            if (isForceUSeSSL(h5Page, instanceId)) {
+            if (isForceUseSSL(h5Page, instanceId)) {
                 final String action = h5Event.getAction();
                 // 判断是否https
                 if (TextUtils.equals(action, "httpRequest")
