@@ -64,9 +64,9 @@ public class CubeHttpHandler implements ICKRequestHandler {
 
         // The package lookup is bound to the engine's node, so resources resolve against this app
         // instance's package.
-        ResourcesLoadResponse response = ((ResourcesLoadPoint) ExtensionPoint.as(ResourcesLoadPoint.class)
+        ResourcesLoadResponse response = ExtensionPoint.as(ResourcesLoadPoint.class)
                 .node(engineProxy.getNode())
-                .create()).load(ResourcesLoadContext.newBuilder()
+                .create().load(ResourcesLoadContext.newBuilder()
                 .uri(Uri.parse(url))
                 .sourceNode(engineProxy.getNode())
                 .originUrl(url)

@@ -174,9 +174,9 @@ public class CubeImageHandler implements ICKImageHandler {
 
         long start = SystemClock.elapsedRealtime();
 
-        ResourcesLoadResponse response = ((ResourcesLoadPoint) ExtensionPoint.as(ResourcesLoadPoint.class)
+        ResourcesLoadResponse response = ExtensionPoint.as(ResourcesLoadPoint.class)
                 .node(sourceView.getNode())
-                .create()).load(ResourcesLoadContext.newBuilder()
+                .create().load(ResourcesLoadContext.newBuilder()
                 .sourceNode(sourceView.getNode()) // set node
                 .uri(Uri.parse(requestUrl)) // uri
                 .originUrl(requestUrl)  // set request url

@@ -211,8 +211,8 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
         if (scrollCallback != null) {
             cubeView.setScrollListener(new CKView.CKScrollListener() {
                 @Override
-                public void onScroll(int i, int i1, int i2, int i3) {
-                    getScrollCallback(CubeNXView.this).onScroll(i, i1);
+                public void onScroll(int x, int y, int oldX, int oldY) {
+                    getScrollCallback(CubeNXView.this).onScroll(x, y);
                 }
             });
         }
@@ -444,8 +444,8 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
         if (cubeView != null) {
             cubeView.setScrollListener(new CKView.CKScrollListener() {
                 @Override
-                public void onScroll(int i, int i1, int i2, int i3) {
-                    scrollChangedCallback.onScroll(i, i1);
+                public void onScroll(int x, int y, int oldX, int oldY) {
+                    scrollChangedCallback.onScroll(x, y);
                 }
             });
         }
@@ -485,7 +485,7 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
                         try {
                             NXProxy.get(EventTracker.class).stub(getLoadNode(CubeNXView.this), TrackId.ck_spa_load_appjs);
 
-                            CubeSPALoadFinishPoint loadFinishPoint = (CubeSPALoadFinishPoint) ExtensionPoint.as(CubeSPALoadFinishPoint.class).node(getSpaLoadNode(CubeNXView.this)).create();
+                            CubeSPALoadFinishPoint loadFinishPoint = ExtensionPoint.as(CubeSPALoadFinishPoint.class).node(getSpaLoadNode(CubeNXView.this)).create();
 
                             CubeSPALoadResult loadResult = loadFinishPoint.getCubeJs(mountJsTaskId);
                             String errorMsg = null;
@@ -503,7 +503,7 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
                                 } else if (loadResult.resultType == CubeSPALoadResult.CubeSPALoadResultType.PARSE_ERROR) {
                                     NXProxy.get(EventTracker.class).error(getParseErrorNode(CubeNXView.this), TrackId.CubeSPAParseFailed, loadResult.body);
 
-                                    CubeSpaParseErrorPoint parseErrorPoint = (CubeSpaParseErrorPoint) ExtensionPoint.as(CubeSpaParseErrorPoint.class).node(getParseErrorPointNode(CubeNXView.this)).create();
+                                    CubeSpaParseErrorPoint parseErrorPoint = ExtensionPoint.as(CubeSpaParseErrorPoint.class).node(getParseErrorPointNode(CubeNXView.this)).create();
                                     parseErrorPoint.onParseError();
                                     errorMsg = "页面解析错误";
                                 }
@@ -516,7 +516,7 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
                             ExecutorUtils.runOnMain(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PageLoadErrorPoint pageLoadErrorPoint = (PageLoadErrorPoint) ExtensionPoint.as(PageLoadErrorPoint.class).node(getErrorViewNode(CubeNXView.this)).create();
+                                    PageLoadErrorPoint pageLoadErrorPoint = ExtensionPoint.as(PageLoadErrorPoint.class).node(getErrorViewNode(CubeNXView.this)).create();
                                     pageLoadErrorPoint.onPageLoadError(getPageUrl(CubeNXView.this), -1, finalErrorMsg, "请退出重试");
                                 }
                             });
@@ -536,7 +536,7 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
             ExecutorUtils.runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    PageLoadErrorPoint pageLoadErrorPoint = (PageLoadErrorPoint) ExtensionPoint.as(PageLoadErrorPoint.class).node(getFallbackNode(CubeNXView.this)).create();
+                    PageLoadErrorPoint pageLoadErrorPoint = ExtensionPoint.as(PageLoadErrorPoint.class).node(getFallbackNode(CubeNXView.this)).create();
                     pageLoadErrorPoint.onPageLoadError(getPageUrl(CubeNXView.this), -1, "系统内部错误", "请退出重试");
 
                 }
