@@ -185,15 +185,15 @@ public class DynamicUcHelper {
     }
 
     @Override
-    public void onPreExecute(Request paramRequest) {
+    public void onPreExecute(Request request) {
       H5Log.d(TAG, "start download.");
       if (mCallback != null) {
-        mCallback.onPreExecute(paramRequest);
+        mCallback.onPreExecute(request);
       }
     }
 
     @Override
-    public void onPostExecute(Request paramRequest, Response paramResponse) {
+    public void onPostExecute(Request request, Response response) {
       // 缓存当前下载数据
       final APSharedPreferences sp = SharedPreferencesManager.getInstance(H5Utils.getContext(), "h5_ucsdkLocalUpdatePath"); //UC sdk最新版本下载路径
       sp.putString("path", fileName);
@@ -203,33 +203,33 @@ public class DynamicUcHelper {
       H5Log.d(TAG, "download finish.");
       isDownloading = false;
       if (mCallback != null) {
-        mCallback.onPostExecute(paramRequest, paramResponse);
+        mCallback.onPostExecute(request, response);
       }
     }
 
     @Override
-    public void onProgressUpdate(Request paramRequest, double paramDouble) {
-      H5Log.d(TAG, "downloading: " + paramDouble);
+    public void onProgressUpdate(Request request, double progress) {
+      H5Log.d(TAG, "downloading: " + progress);
       if (mCallback != null) {
-        mCallback.onProgressUpdate(paramRequest, paramDouble);
+        mCallback.onProgressUpdate(request, progress);
       }
     }
 
     @Override
-    public void onCancelled(Request paramRequest) {
+    public void onCancelled(Request request) {
       H5Log.d(TAG, "download cancel.");
       isDownloading = false;
       if (mCallback != null) {
-        mCallback.onCancelled(paramRequest);
+        mCallback.onCancelled(request);
       }
     }
 
     @Override
-    public void onFailed(Request paramRequest, int paramInt, String paramString) {
+    public void onFailed(Request request, int code, String msg) {
       isDownloading = false;
-      H5Log.e(TAG, "download error: " + paramString);
+      H5Log.e(TAG, "download error: " + msg);
       if (mCallback != null) {
-        mCallback.onFailed(paramRequest, paramInt, paramString);
+        mCallback.onFailed(request, code, msg);
       }
     }
   }
