@@ -235,19 +235,19 @@ public final class JerkReporter implements Printer {
             List<ThreadCpuStat> topTSubList = allT.subList(0, Math.min(15, allT.size()));
             p.println("Top " + topTSubList.size() + " thread in my process");
             long total = cpu.processCpuTime;
-            for (ThreadCpuStat procStat: topTSubList){
+            for (ThreadCpuStat threadStat: topTSubList){
                 // Thread share is relative to this process's CPU time. Example: 25 ticks of 100
                 // prints 25.00%. With no process CPU time, raw ticks are printed and marked "(*)".
                 if (total>0){
                     p.printf(Locale.US, "tid: %d, %.2f%%, %s\n",
-                            procStat.tid,
-                            (procStat.systemTicks+procStat.userTicks)/(double)total*100,
-                            procStat.name);
+                            threadStat.tid,
+                            (threadStat.systemTicks+threadStat.userTicks)/(double)total*100,
+                            threadStat.name);
                 } else {
                     p.printf(Locale.US, "tid: %d, %d(*), %s\n",
-                            procStat.tid,
-                            procStat.systemTicks+procStat.userTicks,
-                            procStat.name);
+                            threadStat.tid,
+                            threadStat.systemTicks+threadStat.userTicks,
+                            threadStat.name);
                 }
             }
         }
