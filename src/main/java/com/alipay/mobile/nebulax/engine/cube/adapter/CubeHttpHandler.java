@@ -89,11 +89,11 @@ public class CubeHttpHandler implements ICKRequestHandler {
             httpRequest.getTimeouts()).url(url).useSpdy(false).build();
 
         try {
-            NXHttpResponse response1 = transportService.httpRequest(request);
+            NXHttpResponse onlineResponse = transportService.httpRequest(request);
             // A null response or a null stream is not treated as an error here. It falls through
             // to the generic failure below.
-            if (response1 != null && response1.getResStream() != null) {
-                byte[] bytes = IOUtils.readToByte(response1.getResStream());
+            if (onlineResponse != null && onlineResponse.getResStream() != null) {
+                byte[] bytes = IOUtils.readToByte(onlineResponse.getResStream());
                 NXLogger.d(TAG, "load success from online " + url);
                 onHttpListener.onHttpFinish(responseBuilder.setData(bytes).build());
                 return;
