@@ -427,7 +427,7 @@ public class CubeNXView extends BaseNXView implements NXH5PageAdapter, InternalP
     }
 
     @Override
-    public void setShouldResumeWebView(boolean b) {
+    public void setShouldResumeWebView(boolean shouldResume) {
 
     }
 
