@@ -14,7 +14,7 @@ public final class BlockWatchdog extends TimeoutTask {
 
     public BlockWatchdog(JerkReporter listener) {
         this.listener = listener;
-        TraceLogger.d("JerkMonitor", "ANR timeout threshold: " + 1000);
+        TraceLogger.d("JerkMonitor", "ANR timeout threshold: " + intervalMillis);
     }
 
     @Override
