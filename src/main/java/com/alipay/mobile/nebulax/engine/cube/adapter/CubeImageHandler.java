@@ -141,12 +141,12 @@ public class CubeImageHandler implements ICKImageHandler {
     }
 
     private void loadImageAsync(final String taskId, final String targetUrl, final String cacheUrl,
-        final int width, final int height, final NXView finalTargetView, final Map<String, Object> parameters, final LoadImageListener listener) {
+        final int width, final int height, final NXView targetView, final Map<String, Object> parameters, final LoadImageListener listener) {
         ExecutorUtils.execute("NORMAL", new Runnable() {
             @Override
             public void run() {
                 //2.1从离线包获取
-                if (loadFromPackage(taskId, targetUrl, cacheUrl, width, height, finalTargetView, listener)) {
+                if (loadFromPackage(taskId, targetUrl, cacheUrl, width, height, targetView, listener)) {
                     return;
                 }
 
