@@ -141,12 +141,12 @@ public class CubeImageHandler implements ICKImageHandler {
     }
 
     private void loadImageAsync(final String taskId, final String targetUrl, final String cacheUrl,
-        final int width, final int height, final NXView finalTargetView, final Map<String, Object> parameters, final LoadImageListener listener) {
+        final int width, final int height, final NXView targetView, final Map<String, Object> parameters, final LoadImageListener listener) {
         ExecutorUtils.execute("NORMAL", new Runnable() {
             @Override
             public void run() {
                 //2.1从离线包获取
-                if (loadFromPackage(taskId, targetUrl, cacheUrl, width, height, finalTargetView, listener)) {
+                if (loadFromPackage(taskId, targetUrl, cacheUrl, width, height, targetView, listener)) {
                     return;
                 }
 
@@ -174,9 +174,9 @@ public class CubeImageHandler implements ICKImageHandler {
 
         long start = SystemClock.elapsedRealtime();
 
-        ResourcesLoadResponse response = ((ResourcesLoadPoint) ExtensionPoint.as(ResourcesLoadPoint.class)
+        ResourcesLoadResponse response = ExtensionPoint.as(ResourcesLoadPoint.class)
                 .node(sourceView.getNode())
-                .create()).load(ResourcesLoadContext.newBuilder()
+                .create().load(ResourcesLoadContext.newBuilder()
                 .sourceNode(sourceView.getNode()) // set node
                 .uri(Uri.parse(requestUrl)) // uri
                 .originUrl(requestUrl)  // set request url
