@@ -123,8 +123,8 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         permissions.permission("android.permission.CAMERA")
         permissions.permission(Permission.Group.STORAGE)
         permissions.request(object : OnPermissionCallback {
-            override fun onDenied(denied: List<String>, allGranted: Boolean) {
-                if (allGranted) {
+            override fun onDenied(denied: List<String>, never: Boolean) {
+                if (never) {
                     XXPermissions.startPermissionActivity(this@PersonalActivity)
                 } else {
                     showToast(this@PersonalActivity, "获取权限失败")

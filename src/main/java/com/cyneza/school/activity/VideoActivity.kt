@@ -49,22 +49,22 @@ class VideoActivity : BaseActivity() {
     }
 
     fun initPlayer() {
-        binding.c.enlargeImageRes = R.mipmap.gep_full
-        binding.c.shrinkImageRes = R.mipmap.gep_full
+        binding.videoPlayer.enlargeImageRes = R.mipmap.gep_full
+        binding.videoPlayer.shrinkImageRes = R.mipmap.gep_full
         imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.setImageResource(R.mipmap.class_desc)
-        orientationUtils = OrientationUtils(this, binding.c)
+        orientationUtils = OrientationUtils(this, binding.videoPlayer)
         orientationUtils.setEnable(false)
         playerManager = GSYVideoOptionBuilder()
         playerManager.setThumbImageView(imageView)
-        playerManager.build(binding.c)
+        playerManager.build(binding.videoPlayer)
         //设置全屏按键功能
-        binding.c.fullscreenButton.setOnClickListener {
+        binding.videoPlayer.fullscreenButton.setOnClickListener {
             orientationUtils.resolveByClick()
-            binding.c.startWindowFullscreen(this, true, true)
+            binding.videoPlayer.startWindowFullscreen(this, true, true)
         }
-        binding.c.backButton.setOnClickListener { onBackPressed() }
+        binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
 
     }
 
@@ -104,13 +104,13 @@ class VideoActivity : BaseActivity() {
             }
         }
 
-        playerManager.build(binding.c)
-        binding.c.fullscreenButton.setOnClickListener {
+        playerManager.build(binding.videoPlayer)
+        binding.videoPlayer.fullscreenButton.setOnClickListener {
             orientationUtils.resolveByClick()
-            binding.c.startWindowFullscreen(this, true, true)
+            binding.videoPlayer.startWindowFullscreen(this, true, true)
         }
-        binding.c.backButton.setOnClickListener { onBackPressed() }
-        binding.c.startPlayLogic()
+        binding.videoPlayer.backButton.setOnClickListener { onBackPressed() }
+        binding.videoPlayer.startPlayLogic()
     }
 
     fun init() {
@@ -219,7 +219,7 @@ class VideoActivity : BaseActivity() {
         // Passes rotation to the player only after playback has started and while the activity is
         // not paused.
         if (isPlay && !paused) {
-            binding.c.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
+            binding.videoPlayer.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
     }
 
@@ -232,7 +232,7 @@ class VideoActivity : BaseActivity() {
         if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
-        if (binding.c != null) binding.c.setVideoAllCallBack(null)
+        if (binding.videoPlayer != null) binding.videoPlayer.setVideoAllCallBack(null)
         // Sends the end event before super.onBackPressed(), so it is logged while the activity is
         // still alive.
         trackPlayEvent(1)
@@ -278,7 +278,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.c.onVideoPause()
+        binding.videoPlayer.onVideoPause()
         // paused lets onConfigurationChanged skip rotation handling while the activity is in the
         // background.
         paused = true
@@ -286,7 +286,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.c.onVideoResume()
+        binding.videoPlayer.onVideoResume()
         paused = false
     }
 

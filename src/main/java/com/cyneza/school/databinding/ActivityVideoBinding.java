@@ -15,7 +15,7 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     @NonNull
     public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout mRefreshLayout;
     @NonNull
-    public final com.cyneza.school.view.GepVideo c;
+    public final com.cyneza.school.view.GepVideo videoPlayer;
     @NonNull
     public final View viewEmpty;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.mRecyclerView = recyclerView;
         this.mRefreshLayout = refreshLayout;
-        this.c = videoPlayer;
+        this.videoPlayer = videoPlayer;
         this.viewEmpty = viewEmpty;
         this.viewLoading = viewLoading;
     }
