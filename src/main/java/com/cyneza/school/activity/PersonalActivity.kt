@@ -3,6 +3,7 @@ package com.cyneza.school.activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -32,6 +33,7 @@ import com.cyneza.school.util.PickerUtils
 import com.cyneza.school.viewmodel.UpdateViewModel
 import com.cyneza.school.viewmodel.UploadViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -189,7 +191,7 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
                 updatePersonalInfo(
                     RequestBody.create(
                         MediaType.parse("application/json;charset=UTF-8"),
-                        com.google.gson.Gson().toJson(map)
+                        Gson().toJson(map)
                     )
                 )
             }
@@ -316,8 +318,8 @@ class PersonalActivity : BaseActivity(), View.OnClickListener {
         builder.setTitleColor(resources.getColor(R.color.white))
         builder.setSubmitColor(resources.getColor(R.color.personal_sex_check_color))
         builder.setCancelColor(resources.getColor(R.color.personal_sex_check_color))
-        builder.setTitleBgColor(-0x1)
-        builder.setBgColor(-0x1)
+        builder.setTitleBgColor(Color.WHITE)
+        builder.setBgColor(Color.WHITE)
         // The picker opens on the current date.
         builder.setDate(selectedDate)
         builder.setRangDate(startDate, endDate)
