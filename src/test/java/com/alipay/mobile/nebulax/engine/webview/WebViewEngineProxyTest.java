@@ -78,15 +78,17 @@ public class WebViewEngineProxyTest {
         H5BasePage page = new H5BasePage(new Bundle());
         WebViewEngineProxy engine = new WebViewEngineProxy(activity, page, "app");
         final StringBuilder setupLog = new StringBuilder();
+        final CountDownLatch failed = new CountDownLatch(1);
         engine.setup(new Bundle(), null, new EngineSetupCallback() {
             @Override public void showLoading() { setupLog.append("loading;"); }
 
-            @Override public void onSetupFail(String errorMsg) { setupLog.append(errorMsg); }
+            @Override public void onSetupFail(String errorMsg) { setupLog.append(errorMsg); failed.countDown(); }
 
             @Override public void onSetupFinish() { setupLog.append("finish"); }
         });
         // no UC kernel preset or downloaded here
         assertFalse(init(engine, page));
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
         assertEquals("loading;uc setup fail", setupLog.toString());
     }
 
